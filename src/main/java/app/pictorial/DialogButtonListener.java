@@ -1,0 +1,47 @@
+package app.pictorial;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.di.xg;
+
+/**
+ * Action 0 only dismisses the terms dialog. Any other value withdraws consent and then dismisses
+ * it.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int action;
+    public final TermsDialog dialog;
+
+    public DialogButtonListener(TermsDialog termsDialog, int i) {
+        this.action = i;
+        this.dialog = termsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                TermsDialog termsDialog = this.dialog;
+                xg.g(termsDialog, "this$0");
+                termsDialog.dismiss();
+                return;
+            default:
+                TermsDialog termsDialog2 = this.dialog;
+                xg.g(termsDialog2, "this$0");
+                // Withdrawal order: the Withdraw event is tracked, the analytics flag is set, and
+                // only then is AGREE_TERMS stored as false. apply() writes it asynchronously.
+                Bundle bundle = new Bundle();
+                bundle.putString("withdraw", "true");
+                PictorialUtils pictorialUtils = PictorialUtils.instance;
+                pictorialUtils.trackEvent("Withdraw", bundle);
+                pictorialUtils.setAnalyticsEnabled(true);
+                Context applicationContext = termsDialog2.context.getApplicationContext();
+                xg.f(applicationContext, "ctx.applicationContext");
+                pictorialUtils.getPrefs(applicationContext).edit().putBoolean("AGREE_TERMS", false).apply();
+                termsDialog2.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package app.pictorial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braranor.locklib.model.PictorialAdConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.di.xg;
+
+/**
+ * RecyclerView adapter over pictorial items. A position with a configured ad slot shows that ad in
+ * place of the item at the same position.
+ */
+public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerView.Adapter {
+    public final List<T> items = new ArrayList<>();
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        PictorialViewHolder pictorialViewHolder = (PictorialViewHolder) viewHolder;
+        xg.g(pictorialViewHolder, "holder");
+        // Binds nothing while the list is empty.
+        if (this.items.size() > 0) {
+            PictorialUtils pictorialUtils = PictorialUtils.instance;
+            Context context = pictorialViewHolder.itemView.getContext();
+            xg.f(context, "holder.itemView.context");
+            xg.g(context, "context");
+            // The slot table is read from the ADS_CONFIG preference and cached in
+            // PictorialUtils.adSlots. An empty preference or a parse failure leaves it null, so
+            // loading is tried again on the next bind.
+            if (PictorialUtils.adSlots == null) {
+                String string = pictorialUtils.getPrefs(context).getString("ADS_CONFIG", "");
+                if (!TextUtils.isEmpty(string)) {
+                    try {
+                        PictorialUtils.adSlots = new s8.h_2().b(string, PictorialAdConfig.class).handleList();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // An ad slot configured for this position replaces the regular item
+            SparseArray<PictorialAdItem> sparseArray = PictorialUtils.adSlots;
+            PictorialAdItem pictorialAdItem = null;
+            if (sparseArray != null) {
+                xg.g(sparseArray, "<this>");
+                int index = 0;
+                while (true) {
+                    if (!(index < sparseArray.size())) {
+                        break;
+                    }
+                    int keyAt = sparseArray.keyAt(index);
+                    // Key 0 never matches, so position 0 always shows the regular item. A slot
+                    // replaces items.get(i) rather than being inserted, so that item is not shown.
+                    if (keyAt != 0 && i == keyAt) {
+                        SparseArray<PictorialAdItem> sparseArray2 = PictorialUtils.adSlots;
+                        if (sparseArray2 != null) {
+                            pictorialAdItem = sparseArray2.get(keyAt);
+                        }
+                        break;
+                    } else {
+                        index++;
+                    }
+                }
+            }
+            if (pictorialAdItem != null) {
+                // true marks a configured slot, so clicks open its address without tracking
+                // parameters.
+                pictorialViewHolder.bind(pictorialAdItem, true);
+            } else {
+                T t = this.items.get(i);
+                int defaultPosition = PictorialViewHolder.DEFAULT_POSITION;
+                pictorialViewHolder.bind(t, false);
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        xg.g(viewGroup, "parent");
+        // Inflated against the parent for its layout params but not attached; RecyclerView
+        // attaches the item view itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427378, viewGroup, false);
+        xg.f(inflate, "from(parent.context).inf\u2026m_pictorial,parent,false)");
+        return new PictorialViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * One pictorial page: the image plus an overlay group with snippet and branding text. Clicks
+     * on the snippet or the more-view open the item's address.
+     */
+    public final class PictorialViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public static final int DEFAULT_POSITION = 0;
+        public final ImageView imageView;
+        public PictorialAdItem item;
+        public final Group group;
+        public final TextView brandingView;
+        public final TextView snippetView;
+        public boolean skipTracking;
+
+        /**
+         * adItem must be non-null and so must its pic, because the picture string is switched on.
+         */
+        public final void bind(PictorialAdItem adItem, boolean configured) {
+            xg.g(adItem, "item");
+            this.skipTracking = configured;
+            this.item = adItem;
+            String pic = adItem.getPic();
+            // "1".."10" select a bundled picture, anything else is loaded as an image address
+            Integer num = null;
+            // Each case is the String hash of its label, e.g. "1" is 49 and "10" is 31*49+48 =
+            // 1567. equals still decides, so any other string leaves num null.
+            switch (pic.hashCode()) {
+                case 49:
+                    if (pic.equals("1")) {
+                        num = 2131165391;
+                    }
+                    break;
+                case 50:
+                    if (pic.equals("2")) {
+                        num = 2131165393;
+                    }
+                    break;
+                case 51:
+                    if (pic.equals("3")) {
+                        num = 2131165394;
+                    }
+                    break;
+                case 52:
+                    if (pic.equals("4")) {
+                        num = 2131165395;
+                    }
+                    break;
+                case 53:
+                    if (pic.equals("5")) {
+                        num = 2131165396;
+                    }
+                    break;
+                case 54:
+                    if (pic.equals("6")) {
+                        num = 2131165397;
+                    }
+                    break;
+                case 55:
+                    if (pic.equals("7")) {
+                        num = 2131165398;
+                    }
+                    break;
+                case 56:
+                    if (pic.equals("8")) {
+                        num = 2131165399;
+                    }
+                    break;
+                case 57:
+                    if (pic.equals("9")) {
+                        num = 2131165400;
+                    }
+                    break;
+                case 1567:
+                    if (pic.equals("10")) {
+                        num = 2131165392;
+                    }
+                    break;
+                default:
+                    break;
+            }
+            k2.e_2 loader;
+            t2.g_2 request;
+            // A bundled picture loads by resource id. Otherwise the pic string itself is the load
+            // target.
+            if (num != null) {
+                ImageView imageView = this.imageView;
+                loader = k2.a_2.a(imageView.getContext());
+                t2.g_2.a_2 builder = new t2.g_2.a_2(imageView.getContext());
+                builder.c = num;
+                builder.b(imageView);
+                Bitmap.Config config = Bitmap.Config.RGB_565;
+                request = builder.a();
+            } else {
+                ImageView imageView = this.imageView;
+                PictorialAdItem current = this.item;
+                // this.item was assigned from the checked argument above, so this branch is not
+                // reached here.
+                if (current == null) {
+                    xg.k("data");
+                    throw null;
+                }
+                String remotePic = current.getPic();
+                loader = k2.a_2.a(imageView.getContext());
+                t2.g_2.a_2 builder = new t2.g_2.a_2(imageView.getContext());
+                builder.c = remotePic;
+                builder.b(imageView);
+                builder.F = 2131165391;
+                builder.G = null;
+                Bitmap.Config config = Bitmap.Config.RGB_565;
+                request = builder.a();
+            }
+            loader.b(request);
+            String snippet = adItem.getSnippet();
+            PictorialAdItem current3 = this.item;
+            if (current3 == null) {
+                xg.k("data");
+                throw null;
+            }
+            String brandingText = current3.getBrandingText();
+            // The overlay shows only when both snippet and url are non-empty. Empty branding text
+            // leaves brandingView with the text from an earlier bind.
+            if (!(snippet == null || v9.h_2.n(snippet))) {
+                PictorialAdItem current4 = this.item;
+                if (current4 == null) {
+                    xg.k("data");
+                    throw null;
+                }
+                CharSequence url = current4.getUrl();
+                if (!(url == null || url.length() == 0)) {
+                    this.group.setVisibility(0);
+                    this.snippetView.setText(snippet);
+                    if (!TextUtils.isEmpty(brandingText)) {
+                        this.brandingView.setText(brandingText);
+                    }
+                    return;
+                }
+            }
+            // Every other case hides the whole overlay group (8 is GONE).
+            this.group.setVisibility(8);
+        }
+
+        @Override
+        public void onClick(View view) {
+            PictorialUtils pictorialUtils = PictorialUtils.instance;
+            xg.c(view);
+            Context context = view.getContext();
+            xg.f(context, "v!!.context");
+            // -1 from getNetworkType counts as offline; the click then only shows a toast.
+            if (pictorialUtils.getNetworkType(context) == -1) {
+                Toast.makeText(view.getContext(), "No internet connection!", 1).show();
+                return;
+            }
+            Bundle bundle = new Bundle();
+            PictorialAdItem current = this.item;
+            if (current != null) {
+                // ClickViewDetail is tracked before url is checked. A null url is recorded as the
+                // string "null".
+                bundle.putString("url", String.valueOf(current.getUrl()));
+                bundle.putString("s_index", String.valueOf(h()));
+                pictorialUtils.trackEvent("ClickViewDetail", bundle);
+                PictorialAdItem current2 = this.item;
+                if (current2 != null) {
+                    String url = current2.getUrl();
+                    if (url != null) {
+                        try {
+                            // Play Store addresses open through an ACTION_VIEW intent instead of
+                            // the in-app web page.
+                            if (v9.h_2.u(url, "https://play.google.com/", false, 2)) {
+                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                Context context2 = this.itemView.getContext();
+                                if (!(context2 instanceof Activity)) {
+                                    // Starting an activity from a context that is not an Activity
+                                    // needs FLAG_ACTIVITY_NEW_TASK (0x10000000).
+                                    intent.addFlags(0x10000000);
+                                }
+                                context2.startActivity(intent);
+                                return;
+                            }
+                            // Configured ad slots open their address unchanged, other items get tracking parameters
+                            String target = !this.skipTracking
+                                    ? url + "&ts=" + System.currentTimeMillis() / 1000 + "&s_index=" + h() + "&int_id="
+                                    + PictorialUtils.deviceInfo.getUuid() : url;
+                            Context context3 = this.itemView.getContext();
+                            xg.f(context3, "itemView.context");
+                            // ts in target is whole epoch seconds, e.g. 1234567 ms gives ts=1234.
+                            pictorialUtils.openWebPage(context3, target);
+                            PictorialAdItem current3 = this.item;
+                            if (current3 != null) {
+                                // The click callback is logged only after the page was opened. Any
+                                // exception in this block is swallowed, so a failed open logs
+                                // nothing.
+                                String clickCallback = current3.getClickCallback();
+                                if (clickCallback != null) {
+                                    pictorialUtils.logEvent(clickCallback, h());
+                                    return;
+                                }
+                                return;
+                            }
+                            xg.k("data");
+                            throw null;
+                        } catch (Exception e) {
+                        }
+                    }
+                } else {
+                    xg.k("data");
+                    throw null;
+                }
+            } else {
+                xg.k("data");
+                throw null;
+            }
+        }
+
+        /**
+         * Views are looked up by resource id. The more-view is not kept as a field; it only
+         * receives the click listener.
+         */
+        public PictorialViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(2131230957);
+            xg.f(findViewById, "view.findViewById(R.id.imageView)");
+            this.imageView = (ImageView) findViewById;
+            View findViewById2 = view.findViewById(2131231212);
+            xg.f(findViewById2, "view.findViewById(R.id.tvSnippet)");
+            this.snippetView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(2131231210);
+            xg.f(findViewById3, "view.findViewById(R.id.tvMore)");
+            View findViewById4 = view.findViewById(2131231211);
+            xg.f(findViewById4, "view.findViewById(R.id.tvNewsHub)");
+            this.brandingView = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(2131230939);
+            xg.f(findViewById5, "view.findViewById(R.id.group)");
+            this.group = (Group) findViewById5;
+            this.snippetView.setOnClickListener(this);
+            ((TextView) findViewById3).setOnClickListener(this);
+        }
+    }
+}

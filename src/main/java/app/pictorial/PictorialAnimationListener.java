@@ -1,0 +1,37 @@
+package app.pictorial;
+
+import android.view.animation.Animation;
+
+import com.braranor.locklib.PictorialView;
+
+/**
+ * Completes hiding the pictorial view once its fade animation has finished.
+ */
+public final class PictorialAnimationListener implements Animation.AnimationListener {
+    public final PictorialView view;
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        PictorialView pictorialView = this.view;
+        int i = PictorialView.initialIndex;
+        // Order after the fade: clear the cache, drop the loading flag and the finished animation
+        // reference, then hide the view (8 is GONE).
+        pictorialView.clearCacheAndExit();
+        this.view.isLoading = false;
+        PictorialView pictorialView2 = this.view;
+        pictorialView2.fadeAnimation = null;
+        pictorialView2.setVisibility(8);
+    }
+
+    public PictorialAnimationListener(PictorialView pictorialView) {
+        this.view = pictorialView;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

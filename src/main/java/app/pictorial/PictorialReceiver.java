@@ -1,0 +1,151 @@
+package app.pictorial;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.braranor.locklib.PictorialView;
+import com.braranor.locklib.PrivacyPromptDialog;
+import com.braranor.locklib.model.PictorialDB;
+import com.braranor.locklib.model.PictorialDao;
+import com.braranor.locklib.model.PictorialItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import app.di.xg;
+
+/**
+ * Handles the pictorial broadcasts: appending downloaded items, refreshing after an update, back
+ * press and exit. Only the constructor's context decides whether an Activity can be finished, not
+ * the one passed to onReceive.
+ */
+public final class PictorialReceiver extends BroadcastReceiver {
+    public final Context context;
+    public final PictorialView view;
+
+    public PictorialReceiver(PictorialView pictorialView, Context context) {
+        this.view = pictorialView;
+        this.context = context;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            PictorialView pictorialView = this.view;
+            Context context2 = this.context;
+            String action = intent.getAction();
+            if (action != null) {
+                switch (action.hashCode()) {
+                    case -1239191826:
+                        // dataSign becomes the current category even when it is "-1"; "-1" then
+                        // skips loading. A missing extra becomes the string "null".
+                        if (action.equals("com.braranor.broadcast.addListData") && !xg.a(pictorialView.currentCategory = String.valueOf(intent.getStringExtra("dataSign")), "-1")) {
+                            String dataSign = pictorialView.currentCategory;
+                            PictorialDB.Companion companion = PictorialDB.Companion;
+                            Context applicationContext = pictorialView.getContext().getApplicationContext();
+                            xg.f(applicationContext, "context.applicationContext");
+                            PictorialDao pictorialDao = companion.getDB(applicationContext).getPictorialDao();
+                            // Downloaded items are queried for the device's current language and
+                            // this category.
+                            String language = Locale.getDefault().getLanguage();
+                            xg.f(language, "local.language");
+                            List<PictorialItem> nowDownload = pictorialDao.getNowDownload(language, dataSign);
+                            ArrayList arrayList = new ArrayList();
+                            // Keep only downloaded items whose disId is not in the list yet
+                            for (PictorialItem pictorialItem : nowDownload) {
+                                Iterator<PictorialAdItem> it = pictorialView.adapter.items.iterator();
+                                boolean found = false;
+                                while (it.hasNext()) {
+                                    PictorialAdItem next = it.next();
+                                    // Items with a null disId never count as already listed, so
+                                    // they are always appended.
+                                    if (xg.a(pictorialItem.getDisId(), next.getDisId()) && pictorialItem.getDisId() != null && next.getDisId() != null) {
+                                        found = true;
+                                        break;
+                                    }
+                                }
+                                if (!found) {
+                                    arrayList.add(pictorialItem);
+                                }
+                            }
+                            if (arrayList.size() > 0) {
+                                PictorialAdapter pictorialAdapter = pictorialView.adapter;
+                                PictorialUtils pictorialUtils = PictorialUtils.instance;
+                                // New items go right after index dataVersion. With dataVersion 2
+                                // they are inserted at index 3 when the list holds at least 3
+                                // items, otherwise appended at the end.
+                                int i = PictorialUtils.dataVersion + 1;
+                                if (pictorialAdapter.items.size() >= i) {
+                                    pictorialAdapter.items.addAll(i, arrayList);
+                                } else {
+                                    pictorialAdapter.items.addAll(arrayList);
+                                }
+                                pictorialAdapter.a.b();
+                                PictorialUtils.settingsLoaded = false;
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    case -332398243:
+                        if (action.equals("com.braranor.broadcast.UpdateComplete")) {
+                            int i = PictorialView.initialIndex;
+                            pictorialView.onRefreshResume();
+                            return;
+                        }
+                        return;
+                    case 2088212065:
+                        // Back press only acts when the receiver was built with an Activity
+                        // context.
+                        if (action.equals("com.braranor.broadcast.onBackPressed") && (context2 instanceof Activity)) {
+                            PictorialUtils pictorialUtils2 = PictorialUtils.instance;
+                            String backMessage = "ume -->onBackPressed:" + System.currentTimeMillis();
+                            xg.g(backMessage, "debug");
+                            PrivacyPromptDialog dialog = pictorialView.getDialog();
+                            if (dialog != null) {
+                                Activity activity = (Activity) context2;
+                                // If a dialog exists and the Activity is finishing or destroyed,
+                                // nothing else happens. With no dialog, reset and finish always
+                                // run.
+                                if (activity.isFinishing() || activity.isDestroyed()) {
+                                    return;
+                                }
+                                if (dialog.isShowing()) {
+                                    dialog.dismiss();
+                                    pictorialView.setDialog(null);
+                                }
+                            }
+                            // PictorialUtils state is reset before the Activity finishes.
+                            pictorialUtils2.reset();
+                            ((Activity) context2).finish();
+                            return;
+                        }
+                        return;
+                    case 2097630969:
+                        if (action.equals("com.braranor.broadcast.exit")) {
+                            PictorialUtils pictorialUtils3 = PictorialUtils.instance;
+                            String exitMessage = "ume -->exit:" + System.currentTimeMillis();
+                            xg.g(exitMessage, "debug");
+                            if (context2 instanceof Activity) {
+                                // State is reset before finishing, and
+                                // overridePendingTransition(0, 0) after finish suppresses the exit
+                                // animation.
+                                pictorialUtils3.reset();
+                                ((Activity) context2).finish();
+                                ((Activity) context2).overridePendingTransition(0, 0);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.pictorial;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.braranor.locklib.PictorialView;
+
+import app.di.xg;
+
+/**
+ * Feeds every touch to the PictorialView's gesture detector when it has one, and never consumes
+ * the event itself.
+ */
+public final class PictorialTouchListener implements View.OnTouchListener {
+    public final PictorialView pictorialView;
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        PictorialView pictorialView = this.pictorialView;
+        int i = PictorialView.initialIndex;
+        xg.g(pictorialView, "this$0");
+        GestureDetector gestureDetector = pictorialView.gestureDetector;
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(motionEvent);
+        }
+        // Returning false leaves the touch unconsumed, so the view's own touch handling still
+        // runs.
+        return false;
+    }
+
+    public PictorialTouchListener(PictorialView pictorialView) {
+        this.pictorialView = pictorialView;
+    }
+}

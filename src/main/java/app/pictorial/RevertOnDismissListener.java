@@ -1,0 +1,38 @@
+package app.pictorial;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import app.di.xg;
+
+/**
+ * On dismiss, the revert toggle is resynced from the stored choice.
+ */
+public final class RevertOnDismissListener implements DialogInterface.OnDismissListener {
+    public final PrivacyFragment fragment;
+    public final SharedPreferences prefs;
+
+    public RevertOnDismissListener(PrivacyFragment privacyFragment, SharedPreferences sharedPreferences) {
+        this.fragment = privacyFragment;
+        this.prefs = sharedPreferences;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        PrivacyFragment privacyFragment = this.fragment;
+        SharedPreferences sharedPreferences = this.prefs;
+        int i = PrivacyFragment.zero;
+        xg.g(privacyFragment, "this$0");
+        xg.g(sharedPreferences, "$sp");
+        // revertToggle must be bound before any dialog is dismissed, or this throws.
+        ImageView imageView = privacyFragment.revertToggle;
+        if (imageView != null) {
+            // A missing AGREE_TERMS key counts as agreed.
+            imageView.setSelected(sharedPreferences.getBoolean("AGREE_TERMS", true));
+        } else {
+            xg.k("cbRevert");
+            throw null;
+        }
+    }
+}

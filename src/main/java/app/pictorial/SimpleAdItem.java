@@ -1,0 +1,58 @@
+package app.pictorial;
+
+import app.di.xg;
+
+/**
+ * Picture-only item. Callbacks and disId are always null, so the receiver's duplicate check never
+ * treats it as already listed.
+ */
+public final class SimpleAdItem implements PictorialAdItem {
+    public final String brandingText;
+    public final String pic;
+    public final String snippet;
+    public final String url;
+
+    public SimpleAdItem(String imageUrl, String snippet, String url, String brandingText, int mask) {
+        // imageUrl must be non-null because binding switches on the picture string.
+        xg.g(imageUrl, "imageUrl");
+        this.pic = imageUrl;
+        this.snippet = null;
+        this.url = null;
+        this.brandingText = null;
+    }
+
+    @Override
+    public String getBrandingText() {
+        return this.brandingText;
+    }
+
+    @Override
+    public String getClickCallback() {
+        return null;
+    }
+
+    @Override
+    public String getDisId() {
+        return null;
+    }
+
+    @Override
+    public String getPic() {
+        return this.pic;
+    }
+
+    @Override
+    public String getShowCallback() {
+        return null;
+    }
+
+    @Override
+    public String getSnippet() {
+        return this.snippet;
+    }
+
+    @Override
+    public String getUrl() {
+        return this.url;
+    }
+}

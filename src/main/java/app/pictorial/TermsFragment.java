@@ -1,0 +1,27 @@
+package app.pictorial;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Terms screen with two link rows. The type given to each TermsClickListener picks which page
+ * opens.
+ */
+public final class TermsFragment extends Fragment {
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        PictorialUtils.instance.trackEvent("ShowTermsFragment", null);
+        // Type 0 gets the language-specific page and type 1 the fixed one.
+        view.findViewById(2131230928).setOnClickListener(new TermsClickListener(this, 0));
+        view.findViewById(2131230929).setOnClickListener(new TermsClickListener(this, 1));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(2131427434, viewGroup, false);
+    }
+}

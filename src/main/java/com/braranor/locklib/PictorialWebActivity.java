@@ -1,0 +1,485 @@
+package com.braranor.locklib;
+
+import app.pictorial.NavigationClickListener;
+import app.pictorial.PictorialUtils;
+import app.pictorial.UrlWhitelist;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import threading.ThreadChecks;
+
+import adclient.AdClient;
+
+import app.di.FullScreenHelper;
+import app.di.AdQueryProvider;
+import common.QueryInfoGenerator;
+import app.di.AdLog;
+import app.di.KotlinIntrinsics;
+
+import compat.CompatActivity;
+
+import text.StringExtensions;
+
+import wrapping.WrappedObject;
+
+/**
+ * Web page shown over the lock screen for the URL passed in EXTRA_TEXT. The view fields are filled
+ * only in onCreate, and every reader throws through throwUninitialized if they are still null.
+ */
+public final class PictorialWebActivity extends CompatActivity {
+    public static final int ZERO_VALUE = 0;
+    public View customView;
+    public FullScreenHelper fullScreenHelper;
+    public Context mContext;
+    public ProgressBar progressBar;
+    public String url = "";
+    public ImageView imageWebBack;
+    public WebView webView;
+
+    @Override
+    public void onBackPressed() {
+        // Steps back through the page history first; the activity is left only when there is no
+        // history.
+        WebView webView = this.webView;
+        if (webView != null) {
+            if (webView.canGoBack()) {
+                WebView webView2 = this.webView;
+                if (webView2 == null) {
+                    KotlinIntrinsics.throwUninitialized("webView");
+                    throw null;
+                }
+                webView2.goBack();
+                return;
+            }
+            PictorialUtils utils = PictorialUtils.instance;
+            // The flag is set before the back dispatch so it is already true when the screen
+            // closes.
+            PictorialUtils.webPageOpened = true;
+            backPressedDispatcher.onBackPressed();
+            return;
+        }
+        KotlinIntrinsics.throwUninitialized("webView");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Shows the page above the keyguard; below API 27 the same effect comes from the window
+        // flag.
+        if (Build.VERSION.SDK_INT >= 27) {
+            setShowWhenLocked(true);
+        } else {
+            getWindow().addFlags(524288);
+        }
+        setContentView(2131427358);
+        this.mContext = this;
+        this.fullScreenHelper = new FullScreenHelper(this);
+        View findViewById = findViewById(R.id.webView);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(R.id.webView)");
+        this.webView = (WebView) findViewById;
+        View findViewById2 = findViewById(R.id.imageWebBack);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(R.id.imageWebBack)");
+        this.imageWebBack = (ImageView) findViewById2;
+        View findViewById3 = findViewById(R.id.progressBar);
+        KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(R.id.progressBar)");
+        this.progressBar = (ProgressBar) findViewById3;
+        // A missing extra becomes "", which isWebUrl rejects, so the page stays blank instead of
+        // failing.
+        String stringExtra = getIntent().getStringExtra("android.intent.extra.TEXT");
+        this.url = stringExtra == null ? "" : stringExtra;
+        // Must follow the three findViewById calls, since configureWebView reads webView and
+        // imageWebBack at once and its callbacks read progressBar.
+        configureWebView();
+        WebView webView = this.webView;
+        if (webView != null) {
+            AdClient.getInstance();
+            // Registration with the query info generator has to happen on the main thread.
+            ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+            QueryInfoGenerator generator = AdQueryProvider.getQueryInfoGenerator(webView.getContext());
+            // A null generator is only logged; the page still loads below.
+            if (generator == null) {
+                AdLog.logError("Internal error, query info generator is null.");
+            } else {
+                try {
+                    // Lets the RemoteException handler compile
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    generator.registerWebView(new WrappedObject<>(webView));
+                } catch (RemoteException e) {
+                    AdLog.logException("", e);
+                }
+            }
+        } else {
+            KotlinIntrinsics.throwUninitialized("webView");
+            throw null;
+        }
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            // Only http and https are loaded here; any other scheme in the extra leaves the
+            // WebView empty.
+            if (isWebUrl(this.url)) {
+                webView2.loadUrl(this.url);
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("version", this.url);
+            PictorialUtils.instance.trackEvent("WebDetailsActivity", null);
+            return;
+        }
+        KotlinIntrinsics.throwUninitialized("webView");
+        throw null;
+    }
+
+    private static boolean isWebUrl(String target) {
+        if (TextUtils.isEmpty(target)) {
+            return false;
+        }
+        String scheme = Uri.parse(target).getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public final void configureWebView() {
+        CookieManager instance = CookieManager.getInstance();
+        WebView webView = this.webView;
+        if (webView != null) {
+            // Third-party cookie acceptance is set per WebView, so it has to name this instance.
+            instance.setAcceptThirdPartyCookies(webView, true);
+            WebView webView2 = this.webView;
+            if (webView2 != null) {
+                WebSettings settings = webView2.getSettings();
+                KotlinIntrinsics.checkExpressionNotNull(settings, "webView.settings");
+                settings.setJavaScriptEnabled(true);
+                settings.setJavaScriptCanOpenWindowsAutomatically(true);
+                settings.setAllowFileAccess(false);
+                settings.setAllowFileAccessFromFileURLs(false);
+                settings.setAppCacheEnabled(true);
+                settings.setCacheMode(-1);
+                settings.setDomStorageEnabled(true);
+                settings.supportMultipleWindows();
+                settings.setAllowContentAccess(true);
+                settings.setUseWideViewPort(true);
+                settings.setLoadWithOverviewMode(true);
+                settings.setSupportZoom(true);
+                settings.setDisplayZoomControls(false);
+                settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+                settings.setSaveFormData(true);
+                // Removes every "; wv" from the default agent. A null agent skips the replacement.
+                String userAgentString = settings.getUserAgentString();
+                if (userAgentString != null) {
+                    userAgentString = StringExtensions.replaceWithDefaults(userAgentString, "; wv", "", false, 4);
+                }
+                String userAgent = userAgentString;
+                KotlinIntrinsics.checkExpressionNotNull(userAgent, "user");
+                // The agent is saved to preferences for other code. A failure there is only
+                // printed, and the agent is still applied below.
+                try {
+                    PictorialUtils utils = PictorialUtils.instance;
+                    Context context = this.mContext;
+                    KotlinIntrinsics.checkNotNull(context);
+                    Context applicationContext = context.getApplicationContext();
+                    KotlinIntrinsics.checkExpressionNotNull(applicationContext, "mContext!!.applicationContext");
+                    // apply() writes in the background, so a reader right after this may not see
+                    // the value yet.
+                    utils.getPrefs(applicationContext).edit().putString("KEY_APP_UA", userAgent).apply();
+                    KotlinIntrinsics.checkParameterNotNull("ua.." + userAgent, "debug");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                settings.setUserAgentString(userAgent);
+                settings.setGeolocationEnabled(true);
+                settings.setLoadsImagesAutomatically(true);
+                settings.setMixedContentMode(0);
+                settings.setMediaPlaybackRequiresUserGesture(false);
+                WebView webView3 = this.webView;
+                if (webView3 != null) {
+                    webView3.setWebViewClient(new WebViewClient() {
+                        @Override // android.webkit.WebViewClient
+                        public void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+                            ProgressBar progressBar = PictorialWebActivity.this.progressBar;
+                            if (progressBar != null) {
+                                progressBar.setProgress(10);
+                                ProgressBar progressBar2 = PictorialWebActivity.this.progressBar;
+                                if (progressBar2 != null) {
+                                    progressBar2.setVisibility(8);
+                                    return;
+                                } else {
+                                    KotlinIntrinsics.throwUninitialized("progressBar");
+                                    throw null;
+                                }
+                            } else {
+                                KotlinIntrinsics.throwUninitialized("progressBar");
+                                throw null;
+                            }
+                        }
+
+                        @Override // android.webkit.WebViewClient
+                        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest webResourceRequest) {
+                            if (webResourceRequest != null) {
+                                PictorialWebActivity pictorialWebActivity = PictorialWebActivity.this;
+                                String uri = webResourceRequest.getUrl().toString();
+                                HashSet<String> hashSet = UrlWhitelist.urls;
+                                boolean whitelisted = false;
+                                if (!TextUtils.isEmpty(uri)) {
+                                    Iterator<String> iterator = UrlWhitelist.urls.iterator();
+                                    while (true) {
+                                        if (!iterator.hasNext()) {
+                                            break;
+                                        } else if (uri.startsWith(iterator.next())) {
+                                            whitelisted = true;
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (whitelisted) {
+                                    return false;
+                                }
+                                Context context2 = pictorialWebActivity.mContext;
+                                KotlinIntrinsics.checkNotNull(context2);
+                                StringBuilder builder = new StringBuilder();
+                                builder.append("");
+                                builder.append(webResourceRequest.getUrl());
+                                String target = builder.toString();
+                                try {
+                                    // Flag 1 is the intent scheme, so "intent:" URIs become full
+                                    // intents; an https URL becomes a VIEW intent for that URL.
+                                    Intent intent = Intent.parseUri(target, 1);
+                                    KotlinIntrinsics.checkExpressionNotNull(intent, "Intent.parseUri(url, Intent.URI_INTENT_SCHEME)");
+                                    // A page may only open what a browser link could, never a chosen component
+                                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                    intent.setComponent(null);
+                                    intent.setSelector(null);
+                                    PackageManager packageManager = context2.getPackageManager();
+                                    // Resolves only activities that accept CATEGORY_DEFAULT, the
+                                    // same ones startActivity would pick.
+                                    ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 65536);
+                                    if (resolveActivity != null) {
+                                        ApplicationInfo applicationInfo = packageManager.getPackageInfo(resolveActivity.activityInfo.packageName, 1).applicationInfo;
+                                        KotlinIntrinsics.checkExpressionNotNull(applicationInfo, "`package`.applicationInfo");
+                                        try {
+                                            // context2 is this activity, so no new-task flag is
+                                            // needed here.
+                                            context2.startActivity(intent);
+                                        } catch (ActivityNotFoundException ignored) {
+                                        }
+                                    } else {
+                                        // No activity handles the intent: if it names a package,
+                                        // its store page is opened instead; otherwise nothing
+                                        // happens.
+                                        String packageName = intent.getPackage();
+                                        if (!TextUtils.isEmpty(packageName)) {
+                                            KotlinIntrinsics.checkNotNull(packageName);
+                                            try {
+                                                Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                                                // FLAG_ACTIVITY_NEW_TASK, which the store intent
+                                                // carries.
+                                                marketIntent.addFlags(268435456);
+                                                context2.startActivity(marketIntent);
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    // A URI that does not parse is only printed; true is still
+                                    // returned below.
+                                    e.printStackTrace();
+                                }
+                                return true;
+                            }
+                            return false;
+                        }
+
+                        @Override // android.webkit.WebViewClient
+                        public void onPageStarted(WebView view, String str, Bitmap bitmap) {
+                            // Each new page restarts the bar visible at 10.
+                            ProgressBar progressBar = PictorialWebActivity.this.progressBar;
+                            if (progressBar != null) {
+                                progressBar.setProgress(10);
+                                ProgressBar progressBar2 = PictorialWebActivity.this.progressBar;
+                                if (progressBar2 != null) {
+                                    progressBar2.setVisibility(0);
+                                    return;
+                                } else {
+                                    KotlinIntrinsics.throwUninitialized("progressBar");
+                                    throw null;
+                                }
+                            } else {
+                                KotlinIntrinsics.throwUninitialized("progressBar");
+                                throw null;
+                            }
+                        }
+                    });
+                    WebView webView4 = this.webView;
+                    if (webView4 != null) {
+                        webView4.setWebChromeClient(new WebChromeClient() {
+                            @Override // android.webkit.WebChromeClient
+                            public void onProgressChanged(WebView view, int newProgress) {
+                                // Progress is clamped to show at least 10 and hidden above 90. For
+                                // example, 5 shows 10, 50 shows 50, and 95 hides the bar and sets
+                                // 100.
+                                if (newProgress < 10) {
+                                    ProgressBar progressBar = PictorialWebActivity.this.progressBar;
+                                    if (progressBar != null) {
+                                        progressBar.setVisibility(0);
+                                        ProgressBar progressBar2 = PictorialWebActivity.this.progressBar;
+                                        if (progressBar2 == null) {
+                                            KotlinIntrinsics.throwUninitialized("progressBar");
+                                            throw null;
+                                        }
+                                        progressBar2.setProgress(10);
+                                        return;
+                                    } else {
+                                        KotlinIntrinsics.throwUninitialized("progressBar");
+                                        throw null;
+                                    }
+                                } else if (newProgress > 90) {
+                                    ProgressBar progressBar3 = PictorialWebActivity.this.progressBar;
+                                    if (progressBar3 != null) {
+                                        progressBar3.setVisibility(8);
+                                        ProgressBar progressBar4 = PictorialWebActivity.this.progressBar;
+                                        if (progressBar4 != null) {
+                                            progressBar4.setProgress(100);
+                                            return;
+                                        } else {
+                                            KotlinIntrinsics.throwUninitialized("progressBar");
+                                            throw null;
+                                        }
+                                    } else {
+                                        KotlinIntrinsics.throwUninitialized("progressBar");
+                                        throw null;
+                                    }
+                                } else {
+                                    ProgressBar progressBar5 = PictorialWebActivity.this.progressBar;
+                                    if (progressBar5 != null) {
+                                        progressBar5.setProgress(newProgress);
+                                    } else {
+                                        KotlinIntrinsics.throwUninitialized("progressBar");
+                                        throw null;
+                                    }
+                                }
+                            }
+
+                            @Override // android.webkit.WebChromeClient
+                            public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
+                                KotlinIntrinsics.checkParameterNotNull(view, "view");
+                                if (PictorialWebActivity.this.customView != null) {
+                                    if (customViewCallback != null) {
+                                        customViewCallback.onCustomViewHidden();
+                                        return;
+                                    }
+                                    return;
+                                }
+                                PictorialWebActivity.this.customView = view;
+                                // Opaque black (0xFF000000) behind the full-screen content.
+                                view.setBackgroundColor(-16777216);
+                                ViewGroup viewGroup = (FrameLayout) PictorialWebActivity.this.findViewById(android.R.id.content);
+                                // Added to the content frame, over the WebView layout, and brought
+                                // to the front.
+                                viewGroup.addView(PictorialWebActivity.this.customView);
+                                View view2 = PictorialWebActivity.this.customView;
+                                if (view2 != null) {
+                                    view2.bringToFront();
+                                }
+                                FullScreenHelper fullScreenHelper = PictorialWebActivity.this.fullScreenHelper;
+                                if (fullScreenHelper != null) {
+                                    // The current orientation and UI flags are saved before they
+                                    // are changed, so onHideCustomView can restore them. Changing
+                                    // them first would save the full-screen values.
+                                    fullScreenHelper.savedOrientation = ((Activity) fullScreenHelper.activity).getRequestedOrientation();
+                                    ((Activity) fullScreenHelper.activity).setRequestedOrientation(4);
+                                    View decorView = ((Activity) fullScreenHelper.activity).getWindow().getDecorView();
+                                    KotlinIntrinsics.checkExpressionNotNull(decorView, "activity.window.decorView");
+                                    fullScreenHelper.savedSystemUiVisibility = decorView.getSystemUiVisibility();
+                                    decorView.setSystemUiVisibility(4614);
+                                    return;
+                                }
+                                KotlinIntrinsics.throwUninitialized("fullScreenHelper");
+                                throw null;
+                            }
+
+                            @Override // android.webkit.WebChromeClient
+                            public void onHideCustomView() {
+                                // Does nothing when no custom view is showing, so a repeated hide
+                                // cannot restore stale values.
+                                if (PictorialWebActivity.this.customView != null) {
+                                    View view = PictorialWebActivity.this.customView;
+                                    KotlinIntrinsics.checkNotNull(view);
+                                    view.setVisibility(8);
+                                    ((FrameLayout) PictorialWebActivity.this.findViewById(android.R.id.content)).removeView(PictorialWebActivity.this.customView);
+                                    // Cleared so the next onShowCustomView is accepted.
+                                    PictorialWebActivity.this.customView = null;
+                                    FullScreenHelper fullScreenHelper = PictorialWebActivity.this.fullScreenHelper;
+                                    if (fullScreenHelper != null) {
+                                        ((Activity) fullScreenHelper.activity).getWindow().getDecorView().setSystemUiVisibility(fullScreenHelper.savedSystemUiVisibility);
+                                        ((Activity) fullScreenHelper.activity).setRequestedOrientation(fullScreenHelper.savedOrientation);
+                                    } else {
+                                        KotlinIntrinsics.throwUninitialized("fullScreenHelper");
+                                        throw null;
+                                    }
+                                }
+                            }
+                        });
+                        ImageView imageView = this.imageWebBack;
+                        if (imageView != null) {
+                            imageView.setOnClickListener(new NavigationClickListener(this));
+                            return;
+                        } else {
+                            KotlinIntrinsics.throwUninitialized("imageWebBack");
+                            throw null;
+                        }
+                    } else {
+                        KotlinIntrinsics.throwUninitialized("webView");
+                        throw null;
+                    }
+                } else {
+                    KotlinIntrinsics.throwUninitialized("webView");
+                    throw null;
+                }
+            } else {
+                KotlinIntrinsics.throwUninitialized("webView");
+                throw null;
+            }
+        } else {
+            KotlinIntrinsics.throwUninitialized("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        finish();
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,242 @@
+package com.braranor.wallpaper
+
+import android.app.Application
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.pictorial.PictorialAnimationListener
+import app.pictorial.PictorialUtils
+import store.SharedStore
+import com.braranor.locklib.PictorialView
+import com.braranor.locklib.model.PhoneData
+import j0.k_2
+import java.util.UUID
+import t2.g_2
+import v9.h_2
+
+class PictorialActivity : f.e_2() {
+    private var configChanged = false
+    private lateinit var pictorialView: PictorialView
+    private lateinit var imageBg: ImageView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 允许Activity显示在锁屏界面之上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(true)
+        } else {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+        }
+
+        // When k_2.a returns false, a toast is shown and the activity finishes before any prefs,
+        // stats or view setup runs.
+        if (!k_2.a(this)) {
+            Toast.makeText(applicationContext, "Your phone is locked, please unlock it before you can use it\uff01", Toast.LENGTH_LONG).show()
+            finish()
+            return
+        }
+
+        // 首次启动时，根据传入的agreeTerms初始化同意协议
+        val agreeTerms: Int = intent.getIntExtra("agreeTerms", 0)
+        val prefs = PictorialUtils.getPrefs(applicationContext)
+        // The agreeTerms extra is honored only on the first launch. AGREE_TERMS_FIRST is set at
+        // once, so later launches never change AGREE_TERMS.
+        if (!prefs.getBoolean("AGREE_TERMS_FIRST", false)) {
+            prefs.edit().putBoolean("AGREE_TERMS_FIRST", true).apply()
+            if (agreeTerms == 1) {
+                prefs.edit().putBoolean("AGREE_TERMS", true).apply()
+            } else {
+                prefs.edit().putBoolean("AGREE_TERMS", false).apply()
+            }
+
+        }
+        val application = application
+        val applicationContext = applicationContext
+        // 双重检查锁创建单例
+        if (SharedStore.instance == null) {
+            synchronized(SharedStore::class.java) {
+                if (SharedStore.instance == null) {
+                    SharedStore.instance = SharedStore(applicationContext)
+                }
+            }
+        }
+        val sharedStoreInstance = SharedStore.instance!!
+        PictorialUtils.statsListener = sharedStoreInstance
+        PictorialUtils.appContext = application
+        val prefsP = PictorialUtils.getPrefs(application)
+        // ClientId is generated once and persisted, so every later launch reuses the same id. The
+        // empty default triggers generation.
+        var ci = prefsP.getString("ClientId", "")!!
+        if (ci.isEmpty()) {
+            ci = UUID.randomUUID().toString()
+            prefsP.edit().putString("ClientId", ci).apply()
+        }
+        // Only network type 0 is reported as MOBILE; every other value is reported as wifi.
+        var network = if (PictorialUtils.getNetworkType(application) == 0) "MOBILE" else "wifi"
+        PictorialUtils.phoneData = PhoneData(
+            ci, Build.VERSION.SDK_INT,
+            android.os.Build.MODEL, network
+        )
+        val agreePrivacy =
+            prefsP.getBoolean("AGREE_PRIVACY", false)
+        PictorialUtils.statsListener?.setPrivacyAgreed(agreePrivacy)
+        // Stored in whole seconds, not milliseconds.
+        PictorialUtils.sessionStartTime = System.currentTimeMillis() / 1000
+        (application.applicationContext as Application).registerActivityLifecycleCallbacks(
+            PictorialUtils.lifecycleObserver
+        )
+        ProcessLifecycleOwner.get().lifecycle
+            .addObserver(PictorialUtils.lifecycleObserver)
+
+        setContentView(2131427356)
+        var launchFrom = intent.getStringExtra("launchFrom")
+        // Missing extras default to animation on and wallpaper index 0.
+        val pictorialAnimation: Boolean = intent.getBooleanExtra("animation", true)
+        val wallpaperIndex: Int = intent.getIntExtra("wallpaperIndex", 0)
+        pictorialView = findViewById(R.id.pictorialView)
+        pictorialView!!.setAnimation(pictorialAnimation)
+        imageBg = findViewById(R.id.image_bg)
+        // 异步加载背景图片
+        val imageLoader = k2.a_2.a(imageBg.context)
+        val requestBuilder = g_2.a_2(imageBg.context)
+        requestBuilder.c = 2131492866
+        requestBuilder.b(imageBg)
+        imageLoader.b(requestBuilder.a())
+        pictorialView!!.setWallpaperPosition(wallpaperIndex)
+        try {
+            val localRectList = ArrayList<Rect>()
+            val width: Int = PictorialUtils.getMinDisplaySize(applicationContext)
+            val height: Int = PictorialUtils.getMaxDisplaySize(applicationContext)
+            // Width uses the shorter display side and height the longer, so a 1080x2400 screen
+            // gives Rect(0, 0, 1080, 2400) in either orientation, covering the whole view.
+            localRectList.add(Rect(0, 0, width, height))
+            // System gesture exclusion exists only from API 29; on older releases the list is
+            // built but not applied.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                pictorialView.systemGestureExclusionRects = localRectList
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        if (h_2.n(PictorialUtils.cachedLocale) && launchFrom != null && !h_2.n(
+                launchFrom
+            )
+        ) {
+            val prefsA = PictorialUtils.getPrefs(applicationContext)
+            // A saved CONFIG_ACTIVE_FROM takes precedence over launchFrom. launchFrom is saved and
+            // ActiveWallpaper is tracked only when the loaded value still passes h_2.n.
+            PictorialUtils.cachedLocale = prefsA
+                .getString("CONFIG_ACTIVE_FROM", "") ?: ""
+            if (h_2.n(PictorialUtils.cachedLocale)) {
+                PictorialUtils.cachedLocale = launchFrom
+                prefsA.edit()
+                    .putString("CONFIG_ACTIVE_FROM", PictorialUtils.cachedLocale)
+                    .apply()
+                val bundle = Bundle()
+                bundle.putString("ActiveFrom", PictorialUtils.cachedLocale)
+                PictorialUtils.trackEvent("ActiveWallpaper", bundle)
+            }
+        }
+
+    }
+
+    override fun onBackPressed() {
+        imageBg.visibility = View.GONE
+        val view = pictorialView
+        PictorialUtils.webPageOpened = false
+        // The first back press broadcasts to SystemUI and starts a fade-out. isExiting is set
+        // before the animation starts, so a second press during the fade takes the else branch.
+        if (!view.isExiting) {
+            // 通知SystemUI退出并返回锁屏
+            try {
+                val intent = Intent()
+                intent.setPackage("com.android.systemui")
+                intent.action = "com.braranor.wallpaper.EXIT_BACK_KEYGUARD"
+                view.context.applicationContext.sendBroadcast(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            view.isExiting = true
+            // 淡出动画
+            if (view.exitAnimation == null) {
+                val animation = AlphaAnimation(1.0f, 0.0f)
+                view.exitAnimation = animation
+                animation.duration = 500L
+                animation.interpolator = AnimationUtils.loadInterpolator(
+                    view.context.applicationContext,
+                    android.R.anim.accelerate_decelerate_interpolator
+                )
+                animation.setAnimationListener(PictorialAnimationListener(view))
+            }
+            view.startAnimation(view.exitAnimation)
+        } else {
+            // 退出动画进行中再次返回时，立即结束
+            val animation = view.exitAnimation
+            // Cancelling skips the rest of the fade. finishExit is then called directly, and the
+            // exit state is reset so the next back press starts a new fade.
+            if (animation != null) {
+                animation.cancel()
+                view.visibility = View.GONE
+                view.finishExit()
+                view.isExiting = false
+                view.exitAnimation = null
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // After any configuration change, new intents no longer update the wallpaper position or
+        // animation; configChanged is cleared only in onDestroy.
+        if (!configChanged && intent != null) {
+            val wallpaperIndex: Int = intent.getIntExtra("wallpaperIndex", 0)
+            val pictorialAnimation: Boolean = intent.getBooleanExtra("animation", true)
+            pictorialView!!.setAnimation(pictorialAnimation)
+            pictorialView!!.setWallpaperPosition(wallpaperIndex)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        configChanged = true
+    }
+
+    override fun onDestroy() {
+        configChanged = false
+        super.onDestroy()
+    }
+
+    protected override fun onResume() {
+        // A back press hides the background image, so it is made visible again on every resume.
+        imageBg.visibility = View.VISIBLE
+        PictorialUtils.trackEvent("ShowUmeWallpaper", null)
+        // When returning from a web page with items shown, the current state is kept and the
+        // refresh below is skipped. The flag is cleared either way.
+        if (PictorialUtils.webPageOpened) {
+            PictorialUtils.webPageOpened = false
+            if (pictorialView!!.adapter.getItemCount() != 0
+                && pictorialView!!.visibility != View.GONE
+            ) {
+                super.onResume()
+                return
+            }
+        }
+        pictorialView!!.showWithSlideAnimation()
+        pictorialView!!.checkUpdate()
+        pictorialView!!.currentCategory = "0"
+        pictorialView!!.onRefreshResume()
+        super.onResume()
+    }
+}
