@@ -31,7 +31,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
             case 0:
                 PrivacyPromptDialog privacyPromptDialog = this.dialog;
                 privacyPromptDialog.dismiss();
-                Context context = privacyPromptDialog.context;
+                Context context = privacyPromptDialog.getCtx();
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
                     return;
@@ -40,7 +40,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
             case 1:
                 PrivacyPromptDialog privacyPromptDialog2 = this.dialog;
                 privacyPromptDialog2.dismiss();
-                Context context2 = privacyPromptDialog2.context;
+                Context context2 = privacyPromptDialog2.getCtx();
                 if (context2 instanceof Activity) {
                     ((Activity) context2).finish();
                     return;
@@ -51,12 +51,12 @@ public final class DialogButtonListener2 implements View.OnClickListener {
             case 2:
                 PrivacyPromptDialog privacyPromptDialog3 = this.dialog;
                 PictorialUtils pictorialUtils = PictorialUtils.instance;
-                Context applicationContext = privacyPromptDialog3.context.getApplicationContext();
+                Context applicationContext = privacyPromptDialog3.getCtx().getApplicationContext();
                 // A single apply commits both agreement flags together.
                 pictorialUtils.getPrefs(applicationContext).edit().putBoolean("AGREE_TERMS", true).putBoolean("AGREE_PRIVACY", true).apply();
                 pictorialUtils.setAnalyticsEnabled(true);
                 Context applicationContext2 = privacyPromptDialog3.getContext().getApplicationContext();
-                pictorialUtils.runStart(applicationContext2, true, true);
+                pictorialUtils.runStartWorker(applicationContext2, true, true);
                 privacyPromptDialog3.dismiss();
                 PrivacyPromptDialog.PromptListener promptListener = privacyPromptDialog3.listener;
                 // The listener is optional. When it is null, the dialog only closes.

@@ -4,7 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
-public final class DiskCacheProvider extends o9.j_2 implements n9.a_2 {
+import coil.disk.DiskCache;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okio.Path;
+
+public final class DiskCacheProvider extends Lambda<DiskCache> implements Function0<DiskCache> {
     public final Context context;
 
     public DiskCacheProvider(Context context) {
@@ -12,16 +18,16 @@ public final class DiskCacheProvider extends o9.j_2 implements n9.a_2 {
         this.context = context;
     }
 
-    @Override // n9.a_2
-    public Object b() {
-        m2.a_2.a_3 builder = new m2.a_2.a_3();
+    @Override // kotlin.jvm.functions.Function0
+    public DiskCache invoke() {
+        DiskCache.Builder builder = new DiskCache.Builder();
         File filesDir = this.context.getApplicationContext().getFilesDir();
-        File file = m9.b_2.a(filesDir, "image_cache");
-        builder.a = pa.y_2.a_2.b(pa.y_2.s, file, false, 1);
-        builder.c = 1.0;
+        File file = FilesKt.resolve(filesDir, "image_cache");
+        builder.directory(Path.get(file));
+        builder.maxSizePercent(1.0);
         // 512 MiB
-        builder.e = 536870912L;
-        builder.d = 536870912L;
-        return builder.a();
+        builder.maximumMaxSizeBytes(536870912L);
+        builder.minimumMaxSizeBytes(536870912L);
+        return builder.build();
     }
 }

@@ -12,7 +12,7 @@ public class FileUriUtils {
     public static Uri getUriForFile(Context context, File file) {
         // From API 24 the URI comes through FileProvider; older releases get a plain file URI.
         if (Build.VERSION.SDK_INT >= 24) {
-            return FileProvider.a(context, "com.braranor.wallpaper.nubia.new.provider", 0).b(file);
+            return FileProvider.getUriForFile(context, "com.braranor.wallpaper.nubia.new.provider", file);
         }
         return Uri.fromFile(file);
     }

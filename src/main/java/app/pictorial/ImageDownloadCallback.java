@@ -5,10 +5,14 @@ import android.content.Context;
 import com.braranor.locklib.model.PictorialDao;
 import com.braranor.locklib.model.PictorialItem;
 
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
 /**
  * Download callback that marks its item as downloaded and reports refresh completion.
  */
-public final class ImageDownloadCallback implements t2.g_2.b_2 {
+public final class ImageDownloadCallback implements ImageRequest.Listener {
     public final Context context;
     public final PictorialItem item;
     public final PictorialDao dao;
@@ -21,23 +25,23 @@ public final class ImageDownloadCallback implements t2.g_2.b_2 {
         this.appContext = context2;
     }
 
-    @Override // t2.g_2.b_2
-    public void a(t2.g_2 request) {
+    @Override // coil.request.ImageRequest.Listener
+    public void onStart(ImageRequest request) {
     }
 
-    @Override // t2.g_2.b_2
-    public void b(t2.g_2 request, t2.n_2 result) {
+    @Override // coil.request.ImageRequest.Listener
+    public void onSuccess(ImageRequest request, SuccessResult result) {
         this.item.setDownloaded(1);
         this.dao.update(this.item);
-        PictorialUtils.notifyRefreshComplete(PictorialUtils.instance, this.appContext);
+        PictorialUtils.instance.notifyDownloadComplete(this.appContext);
     }
 
-    @Override // t2.g_2.b_2
-    public void c(t2.g_2 request) {
+    @Override // coil.request.ImageRequest.Listener
+    public void onCancel(ImageRequest request) {
     }
 
-    @Override // t2.g_2.b_2
-    public void d(t2.g_2 request, t2.d_2 result) {
-        PictorialUtils.notifyRefreshComplete(PictorialUtils.instance, this.context);
+    @Override // coil.request.ImageRequest.Listener
+    public void onError(ImageRequest request, ErrorResult result) {
+        PictorialUtils.instance.notifyDownloadComplete(this.context);
     }
 }

@@ -2,7 +2,11 @@ package app.pictorial;
 
 import android.content.Context;
 
-public final class ImageLoaderProvider extends o9.j_2 implements n9.a_2 {
+import coil.memory.MemoryCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ImageLoaderProvider extends Lambda<MemoryCache> implements Function0<MemoryCache> {
     public final Context context;
 
     public ImageLoaderProvider(Context context) {
@@ -10,12 +14,12 @@ public final class ImageLoaderProvider extends o9.j_2 implements n9.a_2 {
         this.context = context;
     }
 
-    @Override // n9.a_2
-    public Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public MemoryCache invoke() {
         Context applicationContext = this.context.getApplicationContext();
-        r2.c_2.a_2 builder = new r2.c_2.a_2(applicationContext);
-        builder.c = false;
-        builder.b = 0.2d;
-        return builder.a();
+        MemoryCache.Builder builder = new MemoryCache.Builder(applicationContext);
+        builder.strongReferencesEnabled(false);
+        builder.maxSizePercent(0.2d);
+        return builder.build();
     }
 }

@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PrivacyFragment privacyFragment = (PrivacyFragment) this.target;
                 int i = PrivacyFragment.zero;
                 xg.g(privacyFragment, "this$0");
-                PictorialUtils.instance.openWebPage(privacyFragment.Y(),
+                PictorialUtils.instance.openWebPage(privacyFragment.requireContext(),
                         "https://policy.example/privacy-policy-wallpaper.html?language="
                         + Locale.getDefault().getLanguage());
                 return;
@@ -49,7 +49,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PictorialSettingsActivity pictorialSettingsActivity = (PictorialSettingsActivity) this.target;
                 int settingsType = PictorialSettingsActivity.DEFAULT_TYPE;
                 xg.g(pictorialSettingsActivity, "this$0");
-                pictorialSettingsActivity.w.b();
+                pictorialSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 PictorialWebActivity pictorialWebActivity = (PictorialWebActivity) this.target;

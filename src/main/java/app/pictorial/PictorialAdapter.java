@@ -19,11 +19,16 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braranor.locklib.model.PictorialAdConfig;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.di.xg;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.text.StringsKt;
 
 /**
  * RecyclerView adapter over pictorial items. A position with a configured ad slot shows that ad in
@@ -49,7 +54,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 String string = pictorialUtils.getPrefs(context).getString("ADS_CONFIG", "");
                 if (!TextUtils.isEmpty(string)) {
                     try {
-                        PictorialUtils.adSlots = new s8.h_2().b(string, PictorialAdConfig.class).handleList();
+                        PictorialUtils.adSlots = new Gson().fromJson(string, PictorialAdConfig.class).handleList();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -185,18 +190,18 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 default:
                     break;
             }
-            k2.e_2 loader;
-            t2.g_2 request;
+            ImageLoader loader;
+            ImageRequest request;
             // A bundled picture loads by resource id. Otherwise the pic string itself is the load
             // target.
             if (num != null) {
                 ImageView imageView = this.imageView;
-                loader = k2.a_2.a(imageView.getContext());
-                t2.g_2.a_2 builder = new t2.g_2.a_2(imageView.getContext());
-                builder.c = num;
-                builder.b(imageView);
+                loader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                builder.data(num);
+                builder.target(imageView);
                 Bitmap.Config config = Bitmap.Config.RGB_565;
-                request = builder.a();
+                request = builder.build();
             } else {
                 ImageView imageView = this.imageView;
                 PictorialAdItem current = this.item;
@@ -207,16 +212,15 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                     throw null;
                 }
                 String remotePic = current.getPic();
-                loader = k2.a_2.a(imageView.getContext());
-                t2.g_2.a_2 builder = new t2.g_2.a_2(imageView.getContext());
-                builder.c = remotePic;
-                builder.b(imageView);
-                builder.F = 2131165391;
-                builder.G = null;
+                loader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                builder.data(remotePic);
+                builder.target(imageView);
+                builder.error(2131165391);
                 Bitmap.Config config = Bitmap.Config.RGB_565;
-                request = builder.a();
+                request = builder.build();
             }
-            loader.b(request);
+            loader.enqueue(request);
             String snippet = adItem.getSnippet();
             PictorialAdItem current3 = this.item;
             if (current3 == null) {
@@ -226,7 +230,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             String brandingText = current3.getBrandingText();
             // The overlay shows only when both snippet and url are non-empty. Empty branding text
             // leaves brandingView with the text from an earlier bind.
-            if (!(snippet == null || v9.h_2.n(snippet))) {
+            if (!(snippet == null || StringsKt.isBlank(snippet))) {
                 PictorialAdItem current4 = this.item;
                 if (current4 == null) {
                     xg.k("data");
@@ -263,7 +267,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 // ClickViewDetail is tracked before url is checked. A null url is recorded as the
                 // string "null".
                 bundle.putString("url", String.valueOf(current.getUrl()));
-                bundle.putString("s_index", String.valueOf(h()));
+                bundle.putString("s_index", String.valueOf(getBindingAdapterPosition()));
                 pictorialUtils.trackEvent("ClickViewDetail", bundle);
                 PictorialAdItem current2 = this.item;
                 if (current2 != null) {
@@ -272,7 +276,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                         try {
                             // Play Store addresses open through an ACTION_VIEW intent instead of
                             // the in-app web page.
-                            if (v9.h_2.u(url, "https://play.google.com/", false, 2)) {
+                            if (StringsKt.startsWith(url, "https://play.google.com/", false)) {
                                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                                 Context context2 = this.itemView.getContext();
                                 if (!(context2 instanceof Activity)) {
@@ -285,8 +289,8 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                             }
                             // Configured ad slots open their address unchanged, other items get tracking parameters
                             String target = !this.skipTracking
-                                    ? url + "&ts=" + System.currentTimeMillis() / 1000 + "&s_index=" + h() + "&int_id="
-                                    + PictorialUtils.deviceInfo.getUuid() : url;
+                                    ? url + "&ts=" + System.currentTimeMillis() / 1000 + "&s_index=" + getBindingAdapterPosition() + "&int_id="
+                                    + PictorialUtils.interactionData.getUuid() : url;
                             Context context3 = this.itemView.getContext();
                             xg.f(context3, "itemView.context");
                             // ts in target is whole epoch seconds, e.g. 1234567 ms gives ts=1234.
@@ -298,7 +302,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                                 // nothing.
                                 String clickCallback = current3.getClickCallback();
                                 if (clickCallback != null) {
-                                    pictorialUtils.logEvent(clickCallback, h());
+                                    pictorialUtils.logEvent(clickCallback, getBindingAdapterPosition());
                                     return;
                                 }
                                 return;

@@ -23,12 +23,12 @@ class PictorialPageListener(val view: PictorialView, val context: Context) : Vie
                 // && binds tighter than ||. So this refreshes when not refreshing and the new
                 // furthest page is a multiple of 3 (3, 6, 9), or is the last item.
                 if (!PictorialUtils.refreshing && position % 3 == 0 || PictorialUtils.dataVersion == adapter.itemCount - 1 && !PictorialUtils.refreshing) {
-                    PictorialUtils.runNowShot(this@PictorialPageListener.context.applicationContext)
+                    PictorialUtils.runNowShotWorker(this@PictorialPageListener.context.applicationContext)
                     PictorialUtils.trackEvent("Real_Time_Call", null)
                 }
             } else {
                 if (PictorialUtils.dataVersion == adapter.itemCount - 1 && !PictorialUtils.refreshing) {
-                    PictorialUtils.runNowShot(this@PictorialPageListener.context.applicationContext)
+                    PictorialUtils.runNowShotWorker(this@PictorialPageListener.context.applicationContext)
                     PictorialUtils.trackEvent("Real_Time_Call", null)
                 }
             }

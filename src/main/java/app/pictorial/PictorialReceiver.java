@@ -84,7 +84,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                                 } else {
                                     pictorialAdapter.items.addAll(arrayList);
                                 }
-                                pictorialAdapter.a.b();
+                                pictorialAdapter.notifyDataSetChanged();
                                 PictorialUtils.settingsLoaded = false;
                                 return;
                             }

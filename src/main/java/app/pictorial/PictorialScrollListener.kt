@@ -42,7 +42,7 @@ class PictorialScrollListener(val view: PictorialView) : GestureDetector.OnGestu
                         // switch back to Main.
                         GlobalScope.launch {
                             view.let {
-                                PictorialUtils.runNowShot(it.context.applicationContext)
+                                PictorialUtils.runNowShotWorker(it.context.applicationContext)
                             }
                             delay(3000)
                             withContext(Dispatchers.Main) {
@@ -55,7 +55,7 @@ class PictorialScrollListener(val view: PictorialView) : GestureDetector.OnGestu
 
                         GlobalScope.launch {
                             view.let {
-                                PictorialUtils.runNowShot(it.context.applicationContext)
+                                PictorialUtils.runNowShotWorker(it.context.applicationContext)
                             }
                             delay(1000)
                             withContext(Dispatchers.Main) {

@@ -20,7 +20,7 @@ public final class PictorialTouchListener implements View.OnTouchListener {
         PictorialView pictorialView = this.pictorialView;
         int i = PictorialView.initialIndex;
         xg.g(pictorialView, "this$0");
-        GestureDetector gestureDetector = pictorialView.gestureDetector;
+        GestureDetector gestureDetector = pictorialView.getMDetector();
         if (gestureDetector != null) {
             gestureDetector.onTouchEvent(motionEvent);
         }

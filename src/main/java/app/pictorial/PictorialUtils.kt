@@ -11,12 +11,14 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.util.SparseArray
 import android.view.WindowManager
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.braranor.locklib.PictorialLifecycleObserver
+import com.braranor.locklib.R
 import com.braranor.locklib.PictorialWebActivity
 import com.braranor.locklib.model.EventData
 import com.braranor.locklib.model.PhoneData
@@ -28,6 +30,14 @@ import com.braranor.locklib.model.PictorialItem
 import com.braranor.locklib.model.PictorialModel
 import com.braranor.locklib.model.PictorialThumb
 import com.braranor.locklib.model.PrivacyModel
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.gson.Gson
+
+import coil.Coil
+import coil.ImageLoader
+import coil.request.CachePolicy
+import coil.request.Disposable
+import coil.request.ImageRequest
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -61,11 +71,12 @@ object PictorialUtils {
      * returns the same "PictorialConfig" instance.
      */
     private var preferences: SharedPreferences? = null
-    private var phoneData: PhoneData? = null
-    private var appContext: Context? = null
+    @JvmField var phoneData: PhoneData? = null
+    var appContext: Context? = null
 
     private var initialized = false
 
+    @JvmField val instance = this
     @JvmField var webPageOpened: Boolean = false
     var session: Int = 0
     var sessionId: String = "init"
@@ -78,30 +89,30 @@ object PictorialUtils {
     @Volatile
     var items: List<PictorialItem> = emptyList()
 
-    val interactionData = EventData()
-    var dataVersion = 0
+    @JvmField val interactionData = EventData()
+    @JvmField var dataVersion = 0
 
     @JvmField var notifyUpdate: Boolean = false
     var statsListener: PictorialCallback? = null
 
-    private var imageRequest: t2.c_2? = null
+    private var imageRequest: Disposable? = null
 
     /**
      * This is set while a fetch or its image downloads are in progress. It is cleared on failure,
      * when nothing is pending, when the completion counter reaches its target, and by reset().
      */
     @Volatile
-    private var refreshing: Boolean = false
+    var refreshing: Boolean = false
 
     private var pendingDownloads = 0
 
     @Volatile
     var completedDownloads = 0
 
-    var settingsLoaded: Boolean = false
+    @JvmField var settingsLoaded: Boolean = false
 
     var adConfig: PictorialAdConfig? = null
-    var adSlots: SparseArray<PictorialAdItem>? = null
+    @JvmField var adSlots: SparseArray<PictorialAdItem>? = null
     var adConfigTime: Long = 0L
 
     var cachedLocale: String = ""
@@ -119,16 +130,13 @@ object PictorialUtils {
     }
 
     private fun downloadImage(context: Context, dao: PictorialDao, item: PictorialItem) {
-        val builder = t2.g_2.a_2(context)
-        builder.h = Bitmap.Config.RGB_565
-        builder.e_4 = BatchDownloadListener(context, item, dao, context)
-        builder.d = BatchPlaceholderTarget()
-        builder.M = null
-        builder.N = null
-        builder.O = null
-        builder.c = item.imageUrl
-        val request = builder.a()
-        k2.a_2.a(context).b(request)
+        val builder = ImageRequest.Builder(context)
+        builder.bitmapConfig(Bitmap.Config.RGB_565)
+        builder.listener(ImageDownloadCallback(context, item, dao, context))
+        builder.target(PlaceholderTarget2())
+        builder.data(item.imageUrl)
+        val request = builder.build()
+        Coil.imageLoader(context).enqueue(request)
     }
 
     /** Counts a finished download; once all pending downloads are done,
@@ -220,39 +228,18 @@ object PictorialUtils {
             if (initialized) return
             initialized = true
             val appCtx = context.applicationContext
-            val builder = k2.e_2.a_2(appCtx)
-            builder.b = t2.a_2.a(
-                builder.b,
-                null, null, null, null, null, 0, null, false, false, null,
-                null, null, 0, 0, 1, 16383
-            )
-            builder.b = t2.a_2.a(
-                builder.b,
-                null, null, null, null, null, 0, null, false, false, null,
-                null, null, 1, 0, 0, 28671
-            )
-            builder.b = t2.a_2.a(
-                builder.b,
-                null, null, null, null, null, 0, null, false, false, null,
-                null, null, 0, 1, 0, 24575
-            )
-            val currentConfig = builder.e
-            val conn = currentConfig.b
-            val readTimeout = currentConfig.c
-            val writeTimeout = currentConfig.d
-            val followRedirects = currentConfig.e
-            builder.e = y2.h_2(true, conn, readTimeout, writeTimeout, followRedirects)
-            builder.c_4 = lazy(ImageLoaderProvider(context))
-            builder.b = t2.a_2.a(
-                builder.b,
-                null, null, null, null, null, 0, Bitmap.Config.ARGB_8888, false, false, null,
-                null, null, 0, 0, 0, 32703
-            )
-            builder.d = lazy(DiskCacheProvider(context))
-            val config = builder.a()
-            // The new configuration is published under the class lock of k2.a_2.
-            synchronized(k2.a_2::class.java) {
-                k2.a_2.b = config
+            val builder = ImageLoader.Builder(appCtx)
+            builder.networkCachePolicy(CachePolicy.ENABLED)
+            builder.memoryCachePolicy(CachePolicy.ENABLED)
+            builder.diskCachePolicy(CachePolicy.ENABLED)
+            builder.addLastModifiedToFileCacheKey(true)
+            builder.memoryCache(ImageLoaderProvider(context))
+            builder.bitmapConfig(Bitmap.Config.ARGB_8888)
+            builder.diskCache(DiskCacheProvider(context))
+            val config = builder.build()
+            // The new configuration is published under the class lock of Coil.
+            synchronized(Coil::class.java) {
+                Coil.setImageLoader(config)
             }
         }
     }
@@ -407,7 +394,7 @@ object PictorialUtils {
                     }
                     root["placements"] = placementList
 
-                    jsonBody = r5.a_2.d(root)
+                    jsonBody = Gson().toJson(root)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     jsonBody = ""
@@ -421,64 +408,64 @@ object PictorialUtils {
                     trackEvent("RequestDataFailed", params)
                     refreshing = false
                 } else {
-                    val decoder = h3.s_2(null, null, null)
+                    val decoder = ObjectMapper()
                     val contentList = ArrayList<PictorialModel>()
                     var parsedSessionId = ""
 
                     try {
-                        val response = decoder.f(responseJson)
-                        parsedSessionId = response.r("user").r("session").n()
-                        val placementArray = response.r("placements")
+                        val response = decoder.readTree(responseJson)
+                        parsedSessionId = response.get("user").get("session").asText()
+                        val placementArray = response.get("placements")
 
                         // slotIndex counts items across all placements, not placements. With two
                         // placements of two items each, the items get 0, 1, 2 and 3.
                         var slotIndex = 0
                         for (i in 0 until placementArray.size()) {
-                            val placement = placementArray.q(i)
-                            val itemArray = placement.r("list")
+                            val placement = placementArray.get(i)
+                            val itemArray = placement.get("list")
                             var availableUrl: String? = null
                             var visibleUrl: String? = null
                             var clickUrl: String? = null
                             // The event URLs are read once per placement and shared by every item
                             // in that placement's list.
-                            val eventsNode = placement.r("events")
+                            val eventsNode = placement.get("events")
                             if (eventsNode != null) {
-                                val availableNode = eventsNode.r("available")
+                                val availableNode = eventsNode.get("available")
                                 if (availableNode != null) {
-                                    availableUrl = availableNode.n()
+                                    availableUrl = availableNode.asText()
                                 }
-                                val visibleNode = eventsNode.r("visible")
+                                val visibleNode = eventsNode.get("visible")
                                 if (visibleNode != null) {
-                                    visibleUrl = visibleNode.n()
+                                    visibleUrl = visibleNode.asText()
                                 }
-                                val clickNode = eventsNode.r("click")
+                                val clickNode = eventsNode.get("click")
                                 if (clickNode != null) {
-                                    clickUrl = clickNode.n()
+                                    clickUrl = clickNode.asText()
                                 }
                             }
 
                             for (j in 0 until itemArray.size()) {
-                                val itemNode = itemArray.q(j)
-                                val descNode = itemNode.r("description")
-                                val description = if (descNode != null) descNode.n() else ""
-                                val thumbNode = itemNode.r("thumbnail").q(0)
-                                val thumbUrl = thumbNode.r("url").n()
-                                val thumbWidth = thumbNode.r("width").k()
-                                val thumbHeight = thumbNode.r("height").k()
+                                val itemNode = itemArray.get(j)
+                                val descNode = itemNode.get("description")
+                                val description = if (descNode != null) descNode.asText() else ""
+                                val thumbNode = itemNode.get("thumbnail").get(0)
+                                val thumbUrl = thumbNode.get("url").asText()
+                                val thumbWidth = thumbNode.get("width").asInt()
+                                val thumbHeight = thumbNode.get("height").asInt()
                                 val thumbObj = PictorialThumb(thumbWidth, thumbUrl, thumbHeight)
                                 val eventsObj = PictorialEvent(availableUrl, visibleUrl, clickUrl)
-                                val itemId = itemNode.r("id").n()
-                                val itemName = itemNode.r("name").n()
-                                val branding = itemNode.r("branding").n()
-                                val itemUrl = itemNode.r("url").n()
-                                val created = itemNode.r("created").n()
-                                val rawId = itemNode.r("raw-id").n()
+                                val itemId = itemNode.get("id").asText()
+                                val itemName = itemNode.get("name").asText()
+                                val branding = itemNode.get("branding").asText()
+                                val itemUrl = itemNode.get("url").asText()
+                                val created = itemNode.get("created").asText()
+                                val rawId = itemNode.get("raw-id").asText()
                                 contentList.add(
                                     PictorialModel(
                                         itemId, itemName, branding, itemUrl, description,
                                         created, thumbObj, rawId,
                                         eventsObj, slotIndex,
-                                        itemNode.r("raw-id").n()
+                                        itemNode.get("raw-id").asText()
                                     )
                                 )
                                 slotIndex++
@@ -559,21 +546,18 @@ object PictorialUtils {
                         } else {
                             for (pItem in pendingList) {
                                 val signal = nowTs.toString()
-                                val builder = t2.g_2.a_2(context)
-                                builder.h = Bitmap.Config.RGB_565
-                                builder.e_4 = RealtimeDownloadListener(
+                                val builder = ImageRequest.Builder(context)
+                                builder.bitmapConfig(Bitmap.Config.RGB_565)
+                                builder.listener(DownloadCompleteCallback(
                                     context, signal, pItem, dao,
                                     context, signal
-                                )
-                                builder.d = PlaceholderTarget()
-                                builder.M = null
-                                builder.N = null
-                                builder.O = null
-                                builder.c = pItem.imageUrl
-                                val request = builder.a()
+                                ))
+                                builder.target(PlaceholderTarget())
+                                builder.data(pItem.imageUrl)
+                                val request = builder.build()
                                 // Only the request enqueued last is kept, and it is the one that
                                 // reset() acts on.
-                                imageRequest = k2.a_2.a(context).b(request)
+                                imageRequest = Coil.imageLoader(context).enqueue(request)
                             }
 
                             trackEvent("RequestDataSuccess", null)
@@ -636,7 +620,7 @@ object PictorialUtils {
                         if (adConfig == null || abs(System.currentTimeMillis() - adConfigTime) > 10800000L) {
                             val adJson = httpGet("https://api.feedhost.example/v1/ads_config?$params")
                             if (adJson != null) {
-                                val config = s8.h_2().b(adJson, PictorialAdConfig::class.java)
+                                val config = Gson().fromJson(adJson, PictorialAdConfig::class.java)
                                 saveAdConfig(adJson, config, context)
                             }
                         }
@@ -647,7 +631,7 @@ object PictorialUtils {
                     try {
                         val settingsJson = httpGet("https://api.feedhost.example/v1/settings?$params")
                         if (settingsJson != null) {
-                            val privacy = s8.h_2().b(settingsJson, PrivacyModel::class.java)
+                            val privacy = Gson().fromJson(settingsJson, PrivacyModel::class.java)
                             if (privacy != null) {
                                 val settingsPrefs = getPrefs(context)
                                 settingsPrefs.edit().putString("KEY_SHOW_TABOOLA_PRIVATE", privacy.privacyUrl).apply()
@@ -783,7 +767,7 @@ object PictorialUtils {
                         }
                         root["placements"] = placementList
 
-                        jsonBody = r5.a_2.d(root)
+                        jsonBody = Gson().toJson(root)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         jsonBody = ""
@@ -792,59 +776,59 @@ object PictorialUtils {
                     val responseJson = httpPost(url, jsonBody)
 
                     if (responseJson != null) {
-                        val decoder = h3.s_2(null, null, null)
+                        val decoder = ObjectMapper()
                         val contentList = ArrayList<PictorialModel>()
 
                         try {
-                            val response = decoder.f(responseJson)
-                            response.r("user").r("session").n()
-                            val placementArray = response.r("placements")
+                            val response = decoder.readTree(responseJson)
+                            response.get("user").get("session").asText()
+                            val placementArray = response.get("placements")
 
                             var slotIndex = 0
                             for (i in 0 until placementArray.size()) {
-                                val placement = placementArray.q(i)
-                                val itemArray = placement.r("list")
+                                val placement = placementArray.get(i)
+                                val itemArray = placement.get("list")
                                 var availableUrl: String? = null
                                 var visibleUrl: String? = null
                                 var clickUrl: String? = null
-                                val eventsNode = placement.r("events")
+                                val eventsNode = placement.get("events")
                                 if (eventsNode != null) {
-                                    val availableNode = eventsNode.r("available")
+                                    val availableNode = eventsNode.get("available")
                                     if (availableNode != null) {
-                                        availableUrl = availableNode.n()
+                                        availableUrl = availableNode.asText()
                                     }
-                                    val visibleNode = eventsNode.r("visible")
+                                    val visibleNode = eventsNode.get("visible")
                                     if (visibleNode != null) {
-                                        visibleUrl = visibleNode.n()
+                                        visibleUrl = visibleNode.asText()
                                     }
-                                    val clickNode = eventsNode.r("click")
+                                    val clickNode = eventsNode.get("click")
                                     if (clickNode != null) {
-                                        clickUrl = clickNode.n()
+                                        clickUrl = clickNode.asText()
                                     }
                                 }
 
                                 for (j in 0 until itemArray.size()) {
-                                    val itemNode = itemArray.q(j)
-                                    val descNode = itemNode.r("description")
-                                    val description = if (descNode != null) descNode.n() else ""
-                                    val thumbNode = itemNode.r("thumbnail").q(0)
-                                    val thumbUrl = thumbNode.r("url").n()
-                                    val thumbWidth = thumbNode.r("width").k()
-                                    val thumbHeight = thumbNode.r("height").k()
+                                    val itemNode = itemArray.get(j)
+                                    val descNode = itemNode.get("description")
+                                    val description = if (descNode != null) descNode.asText() else ""
+                                    val thumbNode = itemNode.get("thumbnail").get(0)
+                                    val thumbUrl = thumbNode.get("url").asText()
+                                    val thumbWidth = thumbNode.get("width").asInt()
+                                    val thumbHeight = thumbNode.get("height").asInt()
                                     val thumbObj = PictorialThumb(thumbWidth, thumbUrl, thumbHeight)
                                     val eventsObj = PictorialEvent(availableUrl, visibleUrl, clickUrl)
-                                    val itemId = itemNode.r("id").n()
-                                    val itemName = itemNode.r("name").n()
-                                    val branding = itemNode.r("branding").n()
-                                    val itemUrl = itemNode.r("url").n()
-                                    val created = itemNode.r("created").n()
-                                    val rawId = itemNode.r("raw-id").n()
+                                    val itemId = itemNode.get("id").asText()
+                                    val itemName = itemNode.get("name").asText()
+                                    val branding = itemNode.get("branding").asText()
+                                    val itemUrl = itemNode.get("url").asText()
+                                    val created = itemNode.get("created").asText()
+                                    val rawId = itemNode.get("raw-id").asText()
                                     contentList.add(
                                         PictorialModel(
                                             itemId, itemName, branding, itemUrl, description,
                                             created, thumbObj, rawId,
                                             eventsObj, slotIndex,
-                                            itemNode.r("raw-id").n()
+                                            itemNode.get("raw-id").asText()
                                         )
                                     )
                                     slotIndex++
@@ -1149,7 +1133,7 @@ object PictorialUtils {
             }
             context.startActivity(intent)
             if (context is Activity) {
-                context.overridePendingTransition(2130771996, 2130771997)
+                context.overridePendingTransition(R.anim.pictorial_enter, R.anim.pictorial_exit)
             }
         } catch (_: Exception) {
         }
@@ -1213,7 +1197,7 @@ object PictorialUtils {
         sessionId = "init"
         sessionStartTime = 0L
         if (imageRequest != null) {
-            imageRequest!!.c()
+            imageRequest!!.dispose()
         }
         imageRequest = null
     }
@@ -1224,6 +1208,10 @@ object PictorialUtils {
         // Rows are read for the current default language, so a language change shows a different
         // set.
         items = dao.getData(lang, "0", "1")
+    }
+
+    fun log(message: String) {
+        Log.d("PictorialUtils", message)
     }
 
     fun setAnalyticsEnabled(enabled: Boolean) {

@@ -2,19 +2,21 @@ package app.pictorial;
 
 import android.graphics.drawable.Drawable;
 
+import coil.target.Target;
+
 /**
  * All three callbacks ignore the drawable, so this target has no side effects.
  */
-public final class PlaceholderTarget2 implements v2.a_2 {
-    @Override // v2.a_2
-    public void f(Drawable drawable) {
+public final class PlaceholderTarget2 implements Target {
+    @Override // coil.target.Target
+    public void onStart(Drawable drawable) {
     }
 
-    @Override // v2.a_2
-    public void h(Drawable drawable) {
+    @Override // coil.target.Target
+    public void onError(Drawable drawable) {
     }
 
-    @Override // v2.a_2
-    public void k(Drawable drawable) {
+    @Override // coil.target.Target
+    public void onSuccess(Drawable drawable) {
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
  * Privacy screen with the consent toggle, the cookie checkbox and two link rows.
  */
 public final class PrivacyFragment extends Fragment {
+    public static final int zero = 0;
     public CheckBox cookieCheckBox;
     public ImageView revertToggle;
 

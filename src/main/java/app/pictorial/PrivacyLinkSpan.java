@@ -24,7 +24,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         try {
             // Any failure to start the activity, such as no handler for VIEW, is swallowed, so the
             // tap does nothing.
-            this.dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal-docs.example/privacy-wallpaper.html?language=" + Locale.getDefault().getLanguage())));
+            this.dialog.getCtx().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal-docs.example/privacy-wallpaper.html?language=" + Locale.getDefault().getLanguage())));
         } catch (Exception unused) {
         }
     }

@@ -45,7 +45,7 @@ public final class TermsDialog extends BottomSheetDialog {
         // Posted so the first tick runs on the UI thread once the button is attached.
         textView.post(new CountdownRunnable());
         setContentView(inflate, new ViewGroup.LayoutParams(-1, -2));
-        this.x = true;
+        setDismissWithAnimation(true);
         setCanceledOnTouchOutside(false);
     }
 

@@ -25,7 +25,7 @@ public final class TermsLinkSpan extends ClickableSpan {
         try {
             // Exceptions from startActivity are ignored, so a failed launch leaves the dialog
             // unchanged.
-            this.dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal-docs.example/terms-wallpaper.html?language=" + Locale.getDefault().getLanguage())));
+            this.dialog.getCtx().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://legal-docs.example/terms-wallpaper.html?language=" + Locale.getDefault().getLanguage())));
         } catch (Exception unused) {
         }
     }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import compat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import storage.ClearableStore;
-
-import cache.ImageCacheHolder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.memory.MemoryCache;
 
 import app.di.KotlinIntrinsics;
 
@@ -28,13 +28,13 @@ public final class PictorialDialogHandler implements PrivacyPromptDialog.PromptL
 
     @Override // com.braranor.locklib.PrivacyPromptDialog.PromptListener
     public void onConfirm() {
-        CompatDialog dialog = this.pictorialView.getDialog();
+        AppCompatDialog dialog = this.pictorialView.getDialog();
         KotlinIntrinsics.checkNotNull(dialog);
         dialog.dismiss();
         // Cleared so the view no longer holds the closed dialog.
         this.pictorialView.setDialog(null);
-        ImageCacheHolder instance = ImageCacheHolder.get(pictorialView.getContext());
-        ClearableStore store = instance.getStore();
+        ImageLoader instance = Coil.imageLoader(pictorialView.getContext());
+        MemoryCache store = instance.getMemoryCache();
         // The store may be absent, and then there is nothing to clear.
         if (store != null) {
             store.clear();
@@ -43,12 +43,12 @@ public final class PictorialDialogHandler implements PrivacyPromptDialog.PromptL
 
     @Override
     public void onDismiss() {
-        CompatDialog dialog = this.pictorialView.getDialog();
+        AppCompatDialog dialog = this.pictorialView.getDialog();
         KotlinIntrinsics.checkNotNull(dialog);
         dialog.dismiss();
         this.pictorialView.setDialog(null);
-        ImageCacheHolder instance = ImageCacheHolder.get(pictorialView.getContext());
-        ClearableStore store = instance.getStore();
+        ImageLoader instance = Coil.imageLoader(pictorialView.getContext());
+        MemoryCache store = instance.getMemoryCache();
         if (store != null) {
             store.clear();
         }

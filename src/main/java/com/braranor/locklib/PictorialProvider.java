@@ -17,10 +17,11 @@ import android.text.TextUtils;
 import com.braranor.locklib.model.PictorialDB;
 import com.braranor.locklib.model.PictorialItem;
 
-import broadcast.LocalBroadcaster;
-import diskcache.ImageDiskCache;
-import imageloader.ImageCacheHolder;
-import keyguard.KeyguardChecker;
+import androidx.core.os.UserManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import coil.Coil;
+import coil.disk.DiskCache;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public final class PictorialProvider extends ContentProvider {
             uriMatcher.addURI(authority, "wallpaper", wallpaperCode);
             uriMatcher.addURI(authority, "update", updateCode);
 
-            if (!KeyguardChecker.isEnabled(getContext())) {
+            if (!UserManagerCompat.isUserUnlocked(getContext())) {
                 return true;
             }
 
@@ -76,7 +77,7 @@ public final class PictorialProvider extends ContentProvider {
                 return matrixCursor;
 
             } else if (match == wallpaperCode) {
-                if (getContext() == null || !KeyguardChecker.isEnabled(getContext())) {
+                if (getContext() == null || !UserManagerCompat.isUserUnlocked(getContext())) {
                     return null;
                 }
 
@@ -92,7 +93,7 @@ public final class PictorialProvider extends ContentProvider {
                 String pkg;
                 Uri uriForFile;
                 if (!list.isEmpty()) {
-                    ImageDiskCache diskCache = ImageCacheHolder.getInstance(getContext().getApplicationContext()).getDiskCache();
+                    DiskCache diskCache = Coil.imageLoader(getContext().getApplicationContext()).getDiskCache();
                     if (diskCache == null) {
                         return matrixCursor;
                     }
@@ -112,9 +113,9 @@ public final class PictorialProvider extends ContentProvider {
                         KotlinIntrinsics.checkNotNull(context2);
                         pictorialUtils.getPrefs(context2).edit()
                                 .putInt("wallpaperBackPosition", position + 1).apply();
-                        ImageDiskCache.CacheSnapshot snapshot = diskCache.openSnapshot(item1.getImageUrl());
+                        DiskCache.Snapshot snapshot = diskCache.openSnapshot(item1.getImageUrl());
                         if (snapshot != null) {
-                            uriForFile = FileUriUtils.getUriForFile(getContext().getApplicationContext(), snapshot.getEntry().getFile());
+                            uriForFile = FileUriUtils.getUriForFile(getContext().getApplicationContext(), snapshot.getData().toFile());
                             if (uriForFile != null) {
                                 matrixCursor.addRow(new Object[]{
                                         position, item1.getItemId(), uriForFile.toString(),
@@ -136,9 +137,9 @@ public final class PictorialProvider extends ContentProvider {
                             p21 = 0;
                         }
 
-                        ImageDiskCache.CacheSnapshot snapshot2 = diskCache.openSnapshot(item2.getImageUrl());
+                        DiskCache.Snapshot snapshot2 = diskCache.openSnapshot(item2.getImageUrl());
                         if (snapshot2 != null) {
-                            uriForFile = FileUriUtils.getUriForFile(getContext().getApplicationContext(), snapshot2.getEntry().getFile());
+                            uriForFile = FileUriUtils.getUriForFile(getContext().getApplicationContext(), snapshot2.getData().toFile());
                             if (uriForFile != null) {
                                 matrixCursor.addRow(new Object[]{
                                         p21, item2.getItemId(), uriForFile.toString(),
@@ -277,7 +278,7 @@ public final class PictorialProvider extends ContentProvider {
         KotlinIntrinsics.checkNotNullParameter(method, "method");
         PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
         KotlinIntrinsics.checkNotNullParameter("ume_call...method:" + method + "....extras:" + extras, "debug");
-        if (!KeyguardChecker.isEnabled(getContext()))
+        if (!UserManagerCompat.isUserUnlocked(getContext()))
             return super.call(method, arg, extras);
 
         Intent intent = null;
@@ -290,7 +291,7 @@ public final class PictorialProvider extends ContentProvider {
                 // 是否需要更新数据的 Extra
                 boolean isUpdateData = extras.getBoolean("isUpdateData", false);
                 try {
-                    if (KeyguardChecker.isEnabled(getContext())) {
+                    if (UserManagerCompat.isUserUnlocked(getContext())) {
                         Intent intent2 = getContext().getPackageManager().getLaunchIntentForPackage("com.braranor.wallpaper.nubia.new");
                         KotlinIntrinsics.checkNotNull(intent2);
                         intent2.putExtra("launchFrom", "lockscreen");
@@ -312,7 +313,7 @@ public final class PictorialProvider extends ContentProvider {
                     if (!TextUtils.isEmpty(id)) {
                         KotlinIntrinsics.checkNotNullExpressionValue(id, "itemId");
                         try {
-                            if (KeyguardChecker.isEnabled(getContext())) {
+                            if (UserManagerCompat.isUserUnlocked(getContext())) {
                                 Context context2 = getContext();
                                 KotlinIntrinsics.checkNotNull(context2);
                                 KotlinIntrinsics.checkNotNullParameter(context2, "context");
@@ -333,7 +334,7 @@ public final class PictorialProvider extends ContentProvider {
                 break;
 
             case "getCurrentIndex":
-                if (!KeyguardChecker.isEnabled(getContext())) {
+                if (!UserManagerCompat.isUserUnlocked(getContext())) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", 0);
                     return bundle;
@@ -345,14 +346,14 @@ public final class PictorialProvider extends ContentProvider {
 
             case "removeWindow":
                 intent = new Intent("com.braranor.broadcast.setting.exit");
-                LocalBroadcaster.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
                 intent = new Intent("com.braranor.broadcast.exit");
-                LocalBroadcaster.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
                 break;
 
             case "onBackPressed":
                 intent = new Intent("com.braranor.broadcast.onBackPressed");
-                LocalBroadcaster.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
                 break;
         }
 

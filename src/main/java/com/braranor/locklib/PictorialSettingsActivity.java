@@ -20,11 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import broadcast.LocalBroadcaster;
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.di.KotlinIntrinsics;
 
-public final class PictorialSettingsActivity extends BaseCompatActivity {
+public final class PictorialSettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_TYPE = 0;
     public final BroadcastReceiver exitReceiver = new BroadcastReceiver() {
         @Override
@@ -78,12 +78,12 @@ public final class PictorialSettingsActivity extends BaseCompatActivity {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.braranor.broadcast.setting.exit");
-        LocalBroadcaster.getInstance(this).registerReceiver(this.exitReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.exitReceiver, intentFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcaster.getInstance(this).unregisterReceiver(this.exitReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.exitReceiver);
     }
 }

@@ -31,7 +31,7 @@ import app.pictorial.SimpleAdItem
 
 import com.braranor.locklib.model.PictorialDB
 
-import imagecache.ImageCacheHolder
+import coil.Coil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,25 +53,25 @@ class PictorialView : FrameLayout{
     }
 
     private lateinit var viewPager : ViewPager2
-    private val adapter = PictorialAdapter<PictorialAdItem>()
+    @JvmField val adapter = PictorialAdapter<PictorialAdItem>()
     private lateinit var settingImg: ImageView
     private lateinit var backImg: ImageView
-    private lateinit var layoutMore: FrameLayout
-    private lateinit var layoutNoNetwork: FrameLayout
+    lateinit var layoutMore: FrameLayout
+    lateinit var layoutNoNetwork: FrameLayout
     private var locale: Locale = Locale.getDefault()
     private var lastIpUpdateTime = 0L
     private var scope: CoroutineScope? = null
     companion object {
-        private const val initialIndex = 0
+        const val initialIndex = 0
     }
-    private var currentCategory = "0"
+    @JvmField var currentCategory = "0"
     private var animationEnabled = true
-    private var fadeAnimation: AlphaAnimation? = null
+    @JvmField var fadeAnimation: AlphaAnimation? = null
     private var slideAnimation: TranslateAnimation? = null
     private var wallpaperPosition = 0
     @Volatile
-    private var isLoading = false
-    private var dialogShown = false
+    @JvmField var isLoading = false
+    var dialogShown = false
     var dialog: PrivacyPromptDialog? = null
     var dialogCookies: PrivacyPromptDialog? = null
     var mDetector: GestureDetector? = null
@@ -94,7 +94,7 @@ class PictorialView : FrameLayout{
                 val currentCache = PictorialUtils.getCachedItems(applicationContext)
                 val lang = Locale.getDefault().language
                 val allData = pictorialDao.getData(lang,"0","1")
-                ImageCacheHolder.get(applicationContext).diskCache()?.let { diskCache ->
+                Coil.imageLoader(applicationContext).diskCache?.let { diskCache ->
                     for (data in allData) {
                         val inWallpaper = currentCache.any { data.imageUrl == it.imageUrl }
                         if (!inWallpaper) {
@@ -126,7 +126,7 @@ class PictorialView : FrameLayout{
                     val finalItems = if (items.isNullOrEmpty()) {
                         PictorialUtils.notifyUpdate = true
                         lastIpUpdateTime = 0L
-                        (1..10).map { SimpleAdItem(it.toString()) }
+                        (1..10).map { SimpleAdItem(it.toString(), null, null, null, 14) }
                     } else {
                         PictorialUtils.notifyUpdate = false
                         items
@@ -150,12 +150,12 @@ class PictorialView : FrameLayout{
                             adapter.notifyDataSetChanged()
                         }
                     }
-                    PictorialUtils.currentPosition = 0
+                    PictorialUtils.dataVersion = 0
                     viewPager.setCurrentItem(initialIndex, false)
                     // Called directly so the page listener always runs for position 0, including
                     // when the pager was already there.
                     pageChangeCallback.onPageSelected(0)
-                    PictorialUtils.interactionData.setOffset(0)
+                    PictorialUtils.interactionData.offset = 0
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -171,13 +171,13 @@ class PictorialView : FrameLayout{
         dialogCookies!!.listener = object : PrivacyPromptDialog.PromptListener {
             override fun onConfirm() {
                 dialogCookies = null
-                ImageCacheHolder.get(context).memoryCache()?.clear()
+                Coil.imageLoader(context).memoryCache?.clear()
             }
 
             override fun onDismiss() {
                 dialogCookies!!.dismiss()
                 dialogCookies = null
-                ImageCacheHolder.get(context).memoryCache()?.clear()
+                Coil.imageLoader(context).memoryCache?.clear()
             }
         }
     }
@@ -200,7 +200,7 @@ class PictorialView : FrameLayout{
         viewPager.offscreenPageLimit = 3
         try {
             // 反射获取ViewPager2内部的RecyclerView
-            val field = ViewPager2::class.java.getDeclaredField("A");
+            val field = ViewPager2::class.java.getDeclaredField("mRecyclerView");
             field.isAccessible = true;
             val recyclerView = field.get(viewPager) as RecyclerView
             recyclerView.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
@@ -276,7 +276,7 @@ class PictorialView : FrameLayout{
             val lang = Locale.getDefault().language
             val allData = pictorialDao.getCacheData(lang,"0","1") // 一次性获取所有缓存数据
             // 清除所有图片的缓存
-            ImageCacheHolder.get(applicationContext).diskCache()?.let { diskCache ->
+            Coil.imageLoader(applicationContext).diskCache?.let { diskCache ->
                 allData.forEach { data ->
                     diskCache.remove(data.imageUrl)
                     // Every cached row for the language is deleted from both the disk cache and
@@ -338,9 +338,9 @@ class PictorialView : FrameLayout{
             locale = Locale.getDefault()
             if(languageChanged){
                 // A language change forces both the icon update and the IP update.
-                PictorialUtils.runStart(context.applicationContext,true,true)
+                PictorialUtils.runStartWorker(context.applicationContext,true,true)
             }else{
-                PictorialUtils.runStart(context.applicationContext,updateICon,updateIp)
+                PictorialUtils.runStartWorker(context.applicationContext,updateICon,updateIp)
             }
         }
     }

@@ -45,9 +45,9 @@ import common.QueryInfoGenerator;
 import app.di.AdLog;
 import app.di.KotlinIntrinsics;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import wrapping.WrappedObject;
 
@@ -55,7 +55,7 @@ import wrapping.WrappedObject;
  * Web page shown over the lock screen for the URL passed in EXTRA_TEXT. The view fields are filled
  * only in onCreate, and every reader throws through throwUninitialized if they are still null.
  */
-public final class PictorialWebActivity extends CompatActivity {
+public final class PictorialWebActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
     public View customView;
     public FullScreenHelper fullScreenHelper;
@@ -84,7 +84,7 @@ public final class PictorialWebActivity extends CompatActivity {
             // The flag is set before the back dispatch so it is already true when the screen
             // closes.
             PictorialUtils.webPageOpened = true;
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         }
         KotlinIntrinsics.throwUninitialized("webView");
@@ -183,7 +183,6 @@ public final class PictorialWebActivity extends CompatActivity {
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setAllowFileAccess(false);
                 settings.setAllowFileAccessFromFileURLs(false);
-                settings.setAppCacheEnabled(true);
                 settings.setCacheMode(-1);
                 settings.setDomStorageEnabled(true);
                 settings.supportMultipleWindows();
@@ -197,7 +196,7 @@ public final class PictorialWebActivity extends CompatActivity {
                 // Removes every "; wv" from the default agent. A null agent skips the replacement.
                 String userAgentString = settings.getUserAgentString();
                 if (userAgentString != null) {
-                    userAgentString = StringExtensions.replaceWithDefaults(userAgentString, "; wv", "", false, 4);
+                    userAgentString = StringsKt.replace(userAgentString, "; wv", "", false);
                 }
                 String userAgent = userAgentString;
                 KotlinIntrinsics.checkExpressionNotNull(userAgent, "user");

@@ -11,12 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import k2.e_2
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
 import app.pictorial.DialogButtonListener2
 import app.pictorial.PrivacyLinkSpan
 import app.pictorial.TermsLinkSpan
-import t2.g_2
 
 // type 0 shows the terms consent, 2 the network notice, anything else the cookies consent
 class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, R.style.MyBottomSheetBottomDialogTheme) {
@@ -24,7 +26,7 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
     /**
      * Null until a caller assigns it; nothing in this class invokes it.
      */
-    var listener: PromptListener? = null
+    @JvmField var listener: PromptListener? = null
     /**
      * With an Activity, inflating against its content view lets the layout root's layout_*
      * attributes resolve. attachToRoot is false, so setContentView below does the attaching.
@@ -47,11 +49,11 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
         if(type == 0){
             val textView = rootView.findViewById<TextView>(R.id.tvDesc)
             val termsHeader = rootView.findViewById<ImageView>(R.id.pic_terms_header)
-            val imageLoader: e_2 = k2.a_2.a(termsHeader.context)
-            val request = g_2.a_2(termsHeader.context)
-            request.c = R.drawable.consent_banner_redesign
-            request.b(termsHeader)
-            imageLoader.b(request.a())
+            val imageLoader: ImageLoader = Coil.imageLoader(termsHeader.context)
+            val request = ImageRequest.Builder(termsHeader.context)
+            request.data(R.drawable.consent_banner_redesign)
+            request.target(termsHeader)
+            imageLoader.enqueue(request.build())
             // Without LinkMovementMethod, clickable spans in this text would not react to taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
             // Parts are appended to whatever tvDesc already holds from the layout, with single
@@ -88,11 +90,11 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
             rootView.findViewById<View>(R.id.pic_terms_header).visibility = View.GONE
             val wifiHeader = rootView.findViewById<ImageView>(R.id.pic_wifi_header)
             wifiHeader.visibility = View.VISIBLE
-            val imageLoader: e_2 = k2.a_2.a(wifiHeader.context)
-            val request = g_2.a_2(wifiHeader.context)
-            request.c = R.drawable.consent_banner_network
-            request.b(wifiHeader)
-            imageLoader.b(request.a())
+            val imageLoader: ImageLoader = Coil.imageLoader(wifiHeader.context)
+            val request = ImageRequest.Builder(wifiHeader.context)
+            request.data(R.drawable.consent_banner_network)
+            request.target(wifiHeader)
+            imageLoader.enqueue(request.build())
             rootView.findViewById<TextView>(R.id.tvTitle).setText(R.string.stories_network_no_internet_title)
             rootView.findViewById<TextView>(R.id.tvSubTitle).setText(R.string.stories_network_no_internet_desc)
             rootView.findViewById<TextView>(R.id.tvDesc).setText(R.string.stories_greet_consent_desc)
@@ -109,11 +111,11 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
             rootView.findViewById<View>(R.id.pic_terms_header).visibility = View.GONE
             val cookiesHeader = rootView.findViewById<ImageView>(R.id.pic_cookies_header)
             cookiesHeader.visibility = View.VISIBLE
-            val imageLoader: e_2 = k2.a_2.a(cookiesHeader.context)
-            val request = g_2.a_2(cookiesHeader.context)
-            request.c = R.drawable.consent_banner_cookies
-            request.b(cookiesHeader)
-            imageLoader.b(request.a())
+            val imageLoader: ImageLoader = Coil.imageLoader(cookiesHeader.context)
+            val request = ImageRequest.Builder(cookiesHeader.context)
+            request.data(R.drawable.consent_banner_cookies)
+            request.target(cookiesHeader)
+            imageLoader.enqueue(request.build())
             rootView.findViewById<TextView>(R.id.tvTitle).setText(R.string.stories_cookies_title)
             rootView.findViewById<TextView>(R.id.tvSubTitle).setText(R.string.stories_cookies_subtitle)
             rootView.findViewById<TextView>(R.id.tvDesc).setText(R.string.stories_cookies_desc)
@@ -132,9 +134,9 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
 
-        x = true
-        behavior.D(3)
-        behavior.F = false
+        dismissWithAnimation = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.isDraggable = false
         // Outside touches and the back key do not dismiss the sheet.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
@@ -145,8 +147,8 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
      * Callback pair for the two outcomes of the prompt.
      */
     interface PromptListener {
-        fun onAccept()
+        fun onConfirm()
 
-        fun onDecline()
+        fun onDismiss()
     }
 }

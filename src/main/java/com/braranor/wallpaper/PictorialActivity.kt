@@ -12,18 +12,19 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.UserManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.pictorial.PictorialAnimationListener
 import app.pictorial.PictorialUtils
 import store.SharedStore
 import com.braranor.locklib.PictorialView
 import com.braranor.locklib.model.PhoneData
-import j0.k_2
+import coil.Coil
+import coil.request.ImageRequest
 import java.util.UUID
-import t2.g_2
-import v9.h_2
 
-class PictorialActivity : f.e_2() {
+class PictorialActivity : AppCompatActivity() {
     private var configChanged = false
     private lateinit var pictorialView: PictorialView
     private lateinit var imageBg: ImageView
@@ -38,9 +39,9 @@ class PictorialActivity : f.e_2() {
             window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
 
-        // When k_2.a returns false, a toast is shown and the activity finishes before any prefs,
+        // When isUserUnlocked returns false, a toast is shown and the activity finishes before any prefs,
         // stats or view setup runs.
-        if (!k_2.a(this)) {
+        if (!UserManagerCompat.isUserUnlocked(this)) {
             Toast.makeText(applicationContext, "Your phone is locked, please unlock it before you can use it\uff01", Toast.LENGTH_LONG).show()
             finish()
             return
@@ -89,7 +90,7 @@ class PictorialActivity : f.e_2() {
         )
         val agreePrivacy =
             prefsP.getBoolean("AGREE_PRIVACY", false)
-        PictorialUtils.statsListener?.setPrivacyAgreed(agreePrivacy)
+        PictorialUtils.statsListener?.onStateChanged(agreePrivacy)
         // Stored in whole seconds, not milliseconds.
         PictorialUtils.sessionStartTime = System.currentTimeMillis() / 1000
         (application.applicationContext as Application).registerActivityLifecycleCallbacks(
@@ -107,11 +108,11 @@ class PictorialActivity : f.e_2() {
         pictorialView!!.setAnimation(pictorialAnimation)
         imageBg = findViewById(R.id.image_bg)
         // 异步加载背景图片
-        val imageLoader = k2.a_2.a(imageBg.context)
-        val requestBuilder = g_2.a_2(imageBg.context)
-        requestBuilder.c = 2131492866
-        requestBuilder.b(imageBg)
-        imageLoader.b(requestBuilder.a())
+        val imageLoader = Coil.imageLoader(imageBg.context)
+        val requestBuilder = ImageRequest.Builder(imageBg.context)
+        requestBuilder.data(2131492866)
+        requestBuilder.target(imageBg)
+        imageLoader.enqueue(requestBuilder.build())
         pictorialView!!.setWallpaperPosition(wallpaperIndex)
         try {
             val localRectList = ArrayList<Rect>()
@@ -130,16 +131,14 @@ class PictorialActivity : f.e_2() {
             e.printStackTrace()
         }
 
-        if (h_2.n(PictorialUtils.cachedLocale) && launchFrom != null && !h_2.n(
-                launchFrom
-            )
+        if (PictorialUtils.cachedLocale.isBlank() && launchFrom != null && !launchFrom.isBlank()
         ) {
             val prefsA = PictorialUtils.getPrefs(applicationContext)
             // A saved CONFIG_ACTIVE_FROM takes precedence over launchFrom. launchFrom is saved and
-            // ActiveWallpaper is tracked only when the loaded value still passes h_2.n.
+            // ActiveWallpaper is tracked only when the loaded value still is blank.
             PictorialUtils.cachedLocale = prefsA
                 .getString("CONFIG_ACTIVE_FROM", "") ?: ""
-            if (h_2.n(PictorialUtils.cachedLocale)) {
+            if (PictorialUtils.cachedLocale.isBlank()) {
                 PictorialUtils.cachedLocale = launchFrom
                 prefsA.edit()
                     .putString("CONFIG_ACTIVE_FROM", PictorialUtils.cachedLocale)
@@ -156,9 +155,9 @@ class PictorialActivity : f.e_2() {
         imageBg.visibility = View.GONE
         val view = pictorialView
         PictorialUtils.webPageOpened = false
-        // The first back press broadcasts to SystemUI and starts a fade-out. isExiting is set
+        // The first back press broadcasts to SystemUI and starts a fade-out. isLoading is set
         // before the animation starts, so a second press during the fade takes the else branch.
-        if (!view.isExiting) {
+        if (!view.isLoading) {
             // 通知SystemUI退出并返回锁屏
             try {
                 val intent = Intent()
@@ -168,11 +167,11 @@ class PictorialActivity : f.e_2() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            view.isExiting = true
+            view.isLoading = true
             // 淡出动画
-            if (view.exitAnimation == null) {
+            if (view.fadeAnimation == null) {
                 val animation = AlphaAnimation(1.0f, 0.0f)
-                view.exitAnimation = animation
+                view.fadeAnimation = animation
                 animation.duration = 500L
                 animation.interpolator = AnimationUtils.loadInterpolator(
                     view.context.applicationContext,
@@ -180,18 +179,18 @@ class PictorialActivity : f.e_2() {
                 )
                 animation.setAnimationListener(PictorialAnimationListener(view))
             }
-            view.startAnimation(view.exitAnimation)
+            view.startAnimation(view.fadeAnimation)
         } else {
             // 退出动画进行中再次返回时，立即结束
-            val animation = view.exitAnimation
-            // Cancelling skips the rest of the fade. finishExit is then called directly, and the
+            val animation = view.fadeAnimation
+            // Cancelling skips the rest of the fade. clearCacheAndExit is then called directly, and the
             // exit state is reset so the next back press starts a new fade.
             if (animation != null) {
                 animation.cancel()
                 view.visibility = View.GONE
-                view.finishExit()
-                view.isExiting = false
-                view.exitAnimation = null
+                view.clearCacheAndExit()
+                view.isLoading = false
+                view.fadeAnimation = null
             }
         }
     }
