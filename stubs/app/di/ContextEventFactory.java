@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * Stand-in for the ad SDK's ContextEventFactory; the ad SDK can't be had here.
+ */
+public class ContextEventFactory extends Assembled {
+
+    public ContextEventFactory(Object p0, Object p1, Object p2) {
+        super(p0, p1, p2);
+    }
+}

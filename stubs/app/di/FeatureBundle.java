@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * Stand-in for the ad SDK's FeatureBundle; the ad SDK can't be had here.
+ */
+public class FeatureBundle extends Assembled {
+
+    public FeatureBundle(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10) {
+        super(p0, p1, p2, p3, p4, p5, p6, p7, p8, p9, p10);
+    }
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * Stand-in for the ad SDK's b91; the ad SDK can't be had here.
+ */
+public class b91 extends Assembled {
+
+    public b91(Object p0) {
+        super(p0);
+    }
+}

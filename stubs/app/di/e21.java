@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * Stand-in for the ad SDK's e21; the ad SDK can't be had here.
+ */
+public class e21 extends Assembled {
+
+    public e21(Object p0, Object p1, Object p2, Object p3, Object p4) {
+        super(p0, p1, p2, p3, p4);
+    }
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+/**
+ * Stand-in for the ad SDK's gr0; the ad SDK can't be had here.
+ */
+public class gr0 extends Assembled {
+
+    public gr0(Object p0, Object p1, Object p2, Object p3) {
+        super(p0, p1, p2, p3);
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Stand-in for the ad SDK's kx0; the ad SDK can't be had here. Assembled, the stand-ins' built object, is one.
+ */
+public interface kx0 {
+}

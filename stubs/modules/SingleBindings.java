@@ -1,0 +1,10 @@
+package modules;
+
+/**
+ * Stand-in for the ad SDK's SingleBindings; the ad SDK can't be had here.
+ */
+public final class SingleBindings {
+    public static app.di.Assembled create(Object p0, Object p1) {
+        return new app.di.Assembled(p0, p1);
+    }
+}

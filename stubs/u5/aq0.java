@@ -1,0 +1,11 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's aq0; the ad SDK can't be had here.
+ */
+public class aq0 extends app.di.Assembled {
+
+    public aq0(Object p0) {
+        super(p0);
+    }
+}

@@ -1,0 +1,10 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's d50; the ad SDK can't be had here.
+ */
+public final class d50 {
+    public static app.di.Assembled a(Object p0, Object p1, Object p2, Object p3) {
+        return new app.di.Assembled(p0, p1, p2, p3);
+    }
+}

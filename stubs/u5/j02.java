@@ -1,0 +1,10 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's j02; the ad SDK can't be had here.
+ */
+public final class j02 {
+    public static app.di.Assembled c(Object p0) {
+        return new app.di.Memoized(p0);
+    }
+}

@@ -1,0 +1,8 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's qm0; the ad SDK can't be had here.
+ */
+public final class qm0 {
+    public static final app.di.Assembled a = new app.di.Assembled();
+}

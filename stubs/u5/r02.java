@@ -1,0 +1,8 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's r02; the ad SDK can't be had here.
+ */
+public interface r02 {
+    Object b();
+}

@@ -1,0 +1,7 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's re; the ad SDK can't be had here. Assembled, the stand-ins' built object, is one.
+ */
+public interface re {
+}

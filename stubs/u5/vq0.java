@@ -1,0 +1,11 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's vq0; the ad SDK can't be had here.
+ */
+public class vq0 extends app.di.Assembled {
+
+    public vq0(Object p0, Object p1, Object p2) {
+        super(p0, p1, p2);
+    }
+}

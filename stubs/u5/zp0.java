@@ -1,0 +1,11 @@
+package u5;
+
+/**
+ * Stand-in for the ad SDK's zp0; the ad SDK can't be had here.
+ */
+public class zp0 extends app.di.Assembled {
+
+    public zp0(Object p0) {
+        super(p0);
+    }
+}
