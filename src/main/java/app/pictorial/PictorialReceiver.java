@@ -40,7 +40,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             if (action != null) {
                 switch (action.hashCode()) {
-                    case -1239191826:
+                    case -960080340:
                         // dataSign becomes the current category even when it is "-1"; "-1" then
                         // skips loading. A missing extra becomes the string "null".
                         if (action.equals("com.braranor.broadcast.addListData") && !xg.a(pictorialView.currentCategory = String.valueOf(intent.getStringExtra("dataSign")), "-1")) {
@@ -91,14 +91,14 @@ public final class PictorialReceiver extends BroadcastReceiver {
                             return;
                         }
                         return;
-                    case -332398243:
+                    case -378803873:
                         if (action.equals("com.braranor.broadcast.UpdateComplete")) {
                             int i = PictorialView.initialIndex;
                             pictorialView.onRefreshResume();
                             return;
                         }
                         return;
-                    case 2088212065:
+                    case -268589537:
                         // Back press only acts when the receiver was built with an Activity
                         // context.
                         if (action.equals("com.braranor.broadcast.onBackPressed") && (context2 instanceof Activity)) {
@@ -125,7 +125,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                             return;
                         }
                         return;
-                    case 2097630969:
+                    case -758976133:
                         if (action.equals("com.braranor.broadcast.exit")) {
                             PictorialUtils pictorialUtils3 = PictorialUtils.instance;
                             String exitMessage = "ume -->exit:" + System.currentTimeMillis();

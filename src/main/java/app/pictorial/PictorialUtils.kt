@@ -1022,7 +1022,6 @@ object PictorialUtils {
         try {
             val connection = URL(requestUrl).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
-            connection.setChunkedStreamingMode(1024)
             // The connect timeout is 5 s and the read timeout 8 s. The POST below allows 10 s for
             // each.
             connection.connectTimeout = 5000

@@ -32,7 +32,7 @@ public final class PictorialSettingsActivity extends AppCompatActivity {
             if (intent != null) {
                 Activity activity = PictorialSettingsActivity.this;
                 String action = intent.getAction();
-                if (action != null && action.hashCode() == 2098389207 && action.equals("com.braranor.broadcast.setting.exit")) {
+                if (action != null && action.hashCode() == -2134056615 && action.equals("com.braranor.broadcast.setting.exit")) {
                     activity.finish();
                 }
                 PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
