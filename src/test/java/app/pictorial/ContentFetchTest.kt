@@ -3,7 +3,6 @@ package app.pictorial
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -18,6 +17,7 @@ import com.braranor.wallpaper.PictorialActivity
 import com.braranor.wallpaper.R
 import com.braranor.wallpaper.app
 import com.braranor.wallpaper.idleUntil
+import com.braranor.wallpaper.network
 import com.braranor.wallpaper.prefs
 import com.braranor.wallpaper.resetProcess
 import org.junit.Assert.assertEquals
@@ -28,8 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The content fetch against the stand-in servers the build starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +66,6 @@ class ContentFetchTest {
 
     private fun serverEvents() = PictorialUtils.httpGet("https://api.taboola.com/standin/events")!!.lines()
 
-    private fun network(type: Int) {
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED))
-    }
 
     @Test
     fun startFetchStoresRowsDownloadsThePicturesAndRefreshesTheCarousel() {

@@ -106,6 +106,8 @@ class PictorialActivity : AppCompatActivity() {
         val wallpaperIndex: Int = intent.getIntExtra("wallpaperIndex", 0)
         pictorialView = findViewById(R.id.pictorialView)
         pictorialView!!.setAnimation(pictorialAnimation)
+        // An upward swipe goes back, as the back key does.
+        pictorialView.setSlideUpListener { up -> if (up) onBackPressed() }
         imageBg = findViewById(R.id.image_bg)
         // 异步加载背景图片
         val imageLoader = Coil.imageLoader(imageBg.context)
