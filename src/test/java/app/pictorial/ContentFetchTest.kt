@@ -1,15 +1,18 @@
 package app.pictorial
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import coil.Coil
 import com.braranor.locklib.PictorialProvider
+import com.braranor.locklib.PictorialWebActivity
 import com.braranor.locklib.PictorialView
 import com.braranor.locklib.model.PictorialDB
 import com.braranor.locklib.model.PictorialItem
@@ -22,12 +25,15 @@ import com.braranor.wallpaper.prefs
 import com.braranor.wallpaper.resetProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The content fetch against the stand-in servers the build starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +92,31 @@ class ContentFetchTest {
         val live = view.adapter.items.subList(4, 14).map { it as PictorialItem }
         assertTrue(live.all { it.story_id != "0" && it.downloaded == 1 })
         assertEquals(before, view.adapter.items.subList(0, 4) + view.adapter.items.subList(14, 30))
+    }
+
+    @Test
+    fun openingAnItemShowsItsArticleAndReportsTheClick() {
+        network(ConnectivityManager.TYPE_WIFI)
+        val view = carousel()
+        val item = view.adapter.items[0] as PictorialItem
+        val pager = (view.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView)
+        val page = pager.findViewHolderForAdapterPosition(0)!!.itemView
+        page.findViewById<View>(R.id.tvSnippet).performClick()
+        val opened = shadowOf(view.context as Activity).nextStartedActivity
+        assertEquals(PictorialWebActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex(Regex.escape(item.article_url!!) +
+            "&ts=\\d+&s_index=0&int_id=" + PictorialUtils.interactionData.uuid)))
+        val clicked = "click " + item.click!!.substringAfter('?') + "&ts="
+        idleUntil { serverEvents().any { it.startsWith(clicked) } }
+        view.adapter.items[0] = item.copy(article_url = "https://play.google.com/store/apps/details?id=com.example")
+        view.adapter.notifyItemChanged(0)
+        idleUntil { true }
+        pager.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvMore).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(view.context as Activity).nextStartedActivity.action)
+        network(null)
+        pager.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvMore).performClick()
+        assertEquals("No internet connection!", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(view.context as Activity).nextStartedActivity)
     }
 
     @Test
