@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,16 +21,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * Not a test: the README's start command. Opens one screen as its user does and prints what it
  * shows. -Dscreen=carousel (the launcher's intent), settings (-Dtype=0, 1 privacy, 2 terms) or
- * web (-Durl=...); -Dconsent=false starts the carousel as a first launch would.
+ * web (-Durl=...); -Dconsent=false starts the carousel as a first launch would. With
+ * -Drobolectric.graphicsMode=NATIVE it also saves a PNG of each window.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenDump {
     @Test
     fun show() {
@@ -73,12 +75,15 @@ class ScreenDump {
         Robolectric.buildActivity(type, intent).setup().get()
 
     private fun dump(view: View, depth: Int) {
-        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
+        // Pages the pager keeps beside the current one are laid out off the screen; Robolectric's
+        // web view has no size.
+        if (!view.isShown || view !is WebView && !view.getGlobalVisibleRect(Rect())) return
         val parts = mutableListOf(view.javaClass.simpleName)
         if (view.id != View.NO_ID) parts += "#" + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}")
         if (view is TextView && view.text.isNotEmpty()) parts += "\"${view.text}\""
         view.contentDescription?.let { parts += "($it)" }
         if (view is ImageView) parts += picture(view)
+        if (view is WebView) parts += "page: ${view.url}"
         if (view is TextView && !view.isEnabled) parts += "[disabled]"
         if (view is CompoundButton) parts += if (view.isChecked) "[checked]" else "[unchecked]"
         if (view.isSelected) parts += "[selected]"
@@ -94,8 +99,9 @@ class ScreenDump {
         return "picture: ${bitmap.width}x${bitmap.height} ${color.getOrDefault("")}".trim()
     }
 
+    /** Only Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE) draw real pixels. */
     private fun savePng(root: View, file: File) {
-        if (root.width == 0 || root.height == 0) return
+        if (root.width == 0 || root.height == 0 || ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
         runCatching {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
