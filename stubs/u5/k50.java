@@ -3,50 +3,10 @@ package u5;
 /**
  * Stand-in for the ad SDK's k50; the ad SDK can't be had here.
  */
-public class k50 extends app.di.Assembled {
+public class k50 extends app.di.k50 {
     public Object A0;
     public Object B0;
-    public Object D;
-    public Object F0;
-    public Object H;
-    public Object I;
-    public Object J;
-    public Object K;
-    public Object Q;
-    public Object R;
-    public Object V;
-    public Object W;
-    public Object X;
-    public Object Z;
-    public Object a0;
-    public Object b0;
-    public Object g0;
-    public Object h;
-    public Object i;
-    public Object i0;
-    public Object j0;
-    public Object k0;
-    public Object l0;
-    public Object m0;
-    public Object n;
-    public Object o;
-    public Object o0;
-    public Object p;
-    public Object p0;
-    public Object q;
-    public Object r;
-    public Object r0;
-    public Object s0;
-    public Object t;
-    public Object t0;
-    public Object u;
-    public Object u0;
-    public Object v0;
-    public Object w;
-    public Object w0;
     public Object x0;
-    public Object y;
     public Object y0;
-    public Object z;
     public Object z0;
 }

@@ -8,7 +8,7 @@ import java.util.Set;
  * Stand-in for the ad SDK's EntrySetBuilder; the ad SDK can't be had here. It collects elements, and build
  * gives back a set that keeps them.
  */
-public final class EntrySetBuilder {
+public class EntrySetBuilder {
     private final Set<Object> elements;
 
     public EntrySetBuilder(int expectedSize) {

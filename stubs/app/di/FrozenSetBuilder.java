@@ -1,29 +1,11 @@
 package app.di;
 
-import java.util.Collection;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 /**
- * Stand-in for the ad SDK's FrozenSetBuilder; the ad SDK can't be had here. It collects elements, and build
- * gives back a set that keeps them.
+ * Stand-in for the ad SDK's FrozenSetBuilder; the ad SDK can't be had here. It collects elements,
+ * and build gives back a set that keeps them.
  */
-public final class FrozenSetBuilder {
-    private final Set<Object> elements;
-
+public final class FrozenSetBuilder extends EntrySetBuilder {
     public FrozenSetBuilder(int expectedSize) {
-        elements = new LinkedHashSet<>(expectedSize);
-    }
-
-    public void add(Object element) {
-        elements.add(element);
-    }
-
-    public void addAll(Collection<?> more) {
-        elements.addAll(more);
-    }
-
-    public Assembled build() {
-        return new Assembled(elements.toArray());
+        super(expectedSize);
     }
 }
