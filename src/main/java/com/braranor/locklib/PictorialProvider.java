@@ -72,7 +72,7 @@ public final class PictorialProvider extends ContentProvider {
                 MatrixCursor matrixCursor = new MatrixCursor(new String[]{"name", "value"});
                 matrixCursor.addRow(new Object[]{"active", pictorialUtils.getPrefs(getContext()).getBoolean("AGREE_TERMS", false)});
                 matrixCursor.addRow(new Object[]{"mobile_data_enable", pictorialUtils.getPrefs(getContext()).getBoolean("CONFIG_MOBILE_DATA", true)});
-                matrixCursor.addRow(new Object[]{"cookies_enable", pictorialUtils.getPrefs(getContext()).getBoolean("CONFIG_MOBILE_DATA", true)});
+                matrixCursor.addRow(new Object[]{"cookies_enable", pictorialUtils.getPrefs(getContext()).getBoolean("CONFIG_COOKIES", false)});
                 matrixCursor.addRow(new Object[]{"first_active_from", pictorialUtils.getPrefs(getContext()).getString("CONFIG_ACTIVE_FROM", "")});
                 return matrixCursor;
 

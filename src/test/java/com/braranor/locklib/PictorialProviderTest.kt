@@ -45,9 +45,9 @@ class PictorialProviderTest {
     @Test
     fun configRowsReportTheStoredSettings() {
         prefs().edit().putBoolean("AGREE_TERMS", true).putBoolean("CONFIG_MOBILE_DATA", false)
-            .putString("CONFIG_ACTIVE_FROM", "lockscreen").commit()
+            .putBoolean("CONFIG_COOKIES", true).putString("CONFIG_ACTIVE_FROM", "lockscreen").commit()
         assertEquals(listOf(listOf("active", "true"), listOf("mobile_data_enable", "false"),
-            listOf("cookies_enable", "false"), listOf("first_active_from", "lockscreen")), rows("config"))
+            listOf("cookies_enable", "true"), listOf("first_active_from", "lockscreen")), rows("config"))
     }
 
     @Test

@@ -19,8 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import store.SharedStore
 
+/** Maven starts the stand-in content server beside the tests; it answers within seconds. */
+private val serverUp by lazy { idleUntil(30_000) { PictorialUtils.httpGet("https://api.taboola.com/standin/events") != null } }
+
 /** Robolectric keeps statics between tests: each test starts from a fresh process state. */
 fun resetProcess() {
+    serverUp
     PictorialDB::class.java.getDeclaredField("db").apply { isAccessible = true }.set(null, null)
     for ((name, value) in listOf("preferences" to null, "initialized" to false, "refreshing" to false,
         "phoneData" to null, "appContext" to null, "imageRequest" to null, "statsListener" to null)) {
