@@ -30,13 +30,13 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 TermsDialog termsDialog2 = this.dialog;
                 xg.g(termsDialog2, "this$0");
-                // Withdrawal order: the Withdraw event is tracked, the analytics flag is set, and
+                // Withdrawal order: the Withdraw event is tracked, analytics is switched off, and
                 // only then is AGREE_TERMS stored as false. apply() writes it asynchronously.
                 Bundle bundle = new Bundle();
                 bundle.putString("withdraw", "true");
                 PictorialUtils pictorialUtils = PictorialUtils.instance;
                 pictorialUtils.trackEvent("Withdraw", bundle);
-                pictorialUtils.setAnalyticsEnabled(true);
+                pictorialUtils.setAnalyticsEnabled(false);
                 Context applicationContext = termsDialog2.context.getApplicationContext();
                 xg.f(applicationContext, "ctx.applicationContext");
                 pictorialUtils.getPrefs(applicationContext).edit().putBoolean("AGREE_TERMS", false).apply();

@@ -6,11 +6,13 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.pictorial.PictorialUtils
 import app.pictorial.TermsDialog
 import com.braranor.wallpaper.app
 import com.braranor.wallpaper.consent
 import com.braranor.wallpaper.idleUntil
 import com.braranor.wallpaper.launchCarousel
+import com.braranor.wallpaper.logged
 import com.braranor.wallpaper.prefs
 import com.braranor.wallpaper.resetProcess
 import org.junit.Assert.assertEquals
@@ -74,7 +76,9 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun withdrawingConsentWaitsTenSecondsThenStoresIt() {
+    fun withdrawingConsentWaitsTenSecondsThenStoresItAndTurnsAnalyticsOff() {
+        consent(privacy = true)
+        launchCarousel()
         val screen = settings(1)
         assertEquals("Privacy", screen.text(R.id.tvTitle))
         val toggle = screen.get().findViewById<View>(R.id.swt_consent)
@@ -95,6 +99,9 @@ class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(prefs().getBoolean("AGREE_TERMS", true))
         assertFalse(toggle.isSelected)
+        assertEquals(listOf("Withdraw withdraw=true"), logged("Withdraw"))
+        PictorialUtils.trackEvent("Withdraw", null)
+        assertEquals(1, logged("Withdraw").size)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View
 import com.braranor.locklib.PictorialView
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
 import android.os.Looper
 import app.pictorial.PictorialUtils
@@ -58,12 +59,15 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
 }
 
 /** Consent given, and the data fresh, so that starting the carousel fetches nothing. */
-fun consent(cookiesAsked: Boolean = true) {
+fun consent(cookiesAsked: Boolean = true, privacy: Boolean = false) {
     val now = System.currentTimeMillis()
     prefs().edit().putBoolean("AGREE_TERMS_FIRST", true).putBoolean("AGREE_TERMS", true)
-        .putLong("DATA_LAST_UPDATE_IP", now).putLong("DATA_LAST_UPDATE", now)
+        .putLong("DATA_LAST_UPDATE_IP", now).putLong("DATA_LAST_UPDATE", now).putBoolean("AGREE_PRIVACY", privacy)
         .putBoolean("CONFIG_SHOW_COOKIES_DIALOG", !cookiesAsked).commit()
 }
+
+/** The lines the analytics stand-in logged for [event]. */
+fun logged(event: String) = ShadowLog.getLogsForTag("Analytics").map { it.msg }.filter { it.split(' ')[0] == event }
 
 fun network(type: Int?) {
     val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
