@@ -153,7 +153,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
             }
             Bundle bundle = new Bundle();
             bundle.putString("version", this.url);
-            PictorialUtils.instance.trackEvent("WebDetailsActivity", null);
+            PictorialUtils.instance.trackEvent("WebDetailsActivity", bundle);
             return;
         }
         KotlinIntrinsics.throwUninitialized("webView");

@@ -13,6 +13,9 @@ import android.widget.ProgressBar
 import app.di.AdQueryProvider
 import app.pictorial.PictorialUtils
 import com.braranor.wallpaper.app
+import com.braranor.wallpaper.consent
+import com.braranor.wallpaper.launchCarousel
+import com.braranor.wallpaper.logged
 import com.braranor.wallpaper.prefs
 import com.braranor.wallpaper.resetProcess
 import org.junit.Assert.assertEquals
@@ -48,9 +51,12 @@ class PictorialWebActivityTest {
 
     @Test
     fun webScreenLoadsTheArticleStoresTheAgentAndRegistersWithTheAdSdk() {
+        consent(privacy = true)
+        launchCarousel()
         val url = "https://feedhost.example/article/1?language=en"
         val screen = web(url)
         assertEquals(url, shadowOf(screen.webView).lastLoadedUrl)
+        assertEquals(listOf("WebDetailsActivity version=$url"), logged("WebDetailsActivity"))
         assertTrue(AdQueryProvider.registeredWebViews.contains(screen.webView))
         val agent = prefs().getString("KEY_APP_UA", null)!!
         assertEquals(agent, screen.webView.settings.userAgentString)
