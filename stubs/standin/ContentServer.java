@@ -179,10 +179,11 @@ public final class ContentServer {
             JsonObject thumbnail = placement.getAsJsonObject("thumbnail");
             JsonArray list = new JsonArray();
             for (int n = 0; n < placement.get("recCount").getAsInt(); n++) {
-                // An article is the n-th one a view was shown in its session, so asking again
-                // in a new session brings the same articles back.
+                // An article is the n-th one a view was shown in its session in its language, so
+                // asking again in a new session brings the same articles back; another language
+                // brings other articles.
                 int number = served.getAndIncrement();
-                String rawId = pid + "-" + view + "-" + number;
+                String rawId = pid + "-" + language + "-" + view + "-" + number;
                 JsonObject item = article("item-" + items.incrementAndGet(), rawId, "Story " + (number + 1),
                         "Feedhost " + language, SITE + "article/" + rawId + "?language=" + language,
                         text(thumbnail, "width"), text(thumbnail, "height"));

@@ -217,6 +217,10 @@ class PictorialActivityTest {
             carousel.pause().resume()
             assertTrue(PictorialUtils.refreshing)
             idleUntil(30_000) { !PictorialUtils.refreshing }
+            val rows = PictorialDB.getDB(app).getPictorialDao().getData("de", "0", "1").map { it.raw_id }
+            assertTrue(rows.isNotEmpty())
+            carousel.pause().resume()
+            idleUntil { carousel.view.adapter.items.map { (it as? PictorialItem)?.raw_id } == rows }
         } finally {
             Locale.setDefault(locale)
         }
