@@ -77,8 +77,6 @@ public final class ContentServer {
         server.createContext("/v3/wallpaper", json(this::wallpaper));
         server.createContext("/2.0/json/", this::recommendations);
         server.createContext("/img/", this::picture);
-        server.createContext("/article/", exchange -> send(exchange, 200, "text/html",
-                ("<html><body><h1>" + exchange.getRequestURI().getPath() + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
         server.createContext("/standin/events", exchange -> send(exchange, 200, "text/plain",
                 String.join("\n", events).getBytes(StandardCharsets.UTF_8)));
     }

@@ -36,8 +36,4 @@ public final class SharedStore implements PictorialCallback {
     public void onStateChanged(boolean active) {
         enabled = active;
     }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
 }

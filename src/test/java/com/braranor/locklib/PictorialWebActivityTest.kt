@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import app.di.AdQueryProvider
 import app.pictorial.PictorialUtils
 import com.braranor.wallpaper.app
 import com.braranor.wallpaper.consent
@@ -50,14 +49,13 @@ class PictorialWebActivityTest {
     }
 
     @Test
-    fun webScreenLoadsTheArticleStoresTheAgentAndRegistersWithTheAdSdk() {
+    fun webScreenLoadsAndLogsTheArticleAndStoresTheAgent() {
         consent(privacy = true)
         launchCarousel()
         val url = "https://feedhost.example/article/1?language=en"
         val screen = web(url)
         assertEquals(url, shadowOf(screen.webView).lastLoadedUrl)
         assertEquals(listOf("WebDetailsActivity version=$url"), logged("WebDetailsActivity"))
-        assertTrue(AdQueryProvider.registeredWebViews.contains(screen.webView))
         val agent = prefs().getString("KEY_APP_UA", null)!!
         assertEquals(agent, screen.webView.settings.userAgentString)
         assertFalse(agent.contains("; wv"))

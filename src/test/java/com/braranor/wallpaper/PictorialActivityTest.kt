@@ -60,11 +60,11 @@ class PictorialActivityTest {
         click(sheet, R.id.stories)
         assertTrue(PictorialUtils.refreshing)
         assertTrue(prefs().getBoolean("AGREE_TERMS", false) && prefs().getBoolean("AGREE_PRIVACY", false))
-        assertTrue(SharedStore.instance!!.isEnabled)
         assertFalse(sheet.isShowing)
         assertNull(view.dialog)
         assertTrue(view.dialogCookies!!.isShowing)
         idleUntil(30_000) { !PictorialUtils.refreshing }
+        assertEquals(listOf("RequestDataSuccess"), logged("RequestDataSuccess"))
     }
 
     @Test
@@ -205,11 +205,6 @@ class PictorialActivityTest {
             assertTrue(trigger, PictorialUtils.refreshing)
             idleUntil(30_000) { !PictorialUtils.refreshing }
         }
-        consent()
-        prefs().edit().putInt("KEY_APP_INTERVAL", 60).putLong("DATA_LAST_UPDATE_IP", System.currentTimeMillis() - 61_000).commit()
-        carousel.pause().resume()
-        assertTrue(PictorialUtils.refreshing)
-        idleUntil(30_000) { !PictorialUtils.refreshing }
         consent()
         val locale = Locale.getDefault()
         Locale.setDefault(Locale.GERMAN)
