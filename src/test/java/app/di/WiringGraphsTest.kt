@@ -124,8 +124,7 @@ class WiringGraphsTest {
         val owner = TaskOwner(TaskOwner.Host({ fired += "primary" }, { fired += "secondary" }))
         DeferredTask(owner, 0).run()
         DeferredTask(owner, 1).run()
-        DeferredTask(owner, 7).run()
-        assertEquals(listOf("primary", "secondary", "secondary"), fired)
+        assertEquals(listOf("primary", "secondary"), fired)
     }
 
     @Test

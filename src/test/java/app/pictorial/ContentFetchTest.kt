@@ -180,6 +180,7 @@ class ContentFetchTest {
         network(ConnectivityManager.TYPE_WIFI)
         PictorialUtils.runNowShotWorker(app)
         assertTrue(PictorialUtils.refreshing)
+        idleUntil(30_000) { !PictorialUtils.refreshing }
     }
 
     @Test
