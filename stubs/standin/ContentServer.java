@@ -177,9 +177,9 @@ public final class ContentServer {
             JsonObject thumbnail = placement.getAsJsonObject("thumbnail");
             JsonArray list = new JsonArray();
             for (int n = 0; n < placement.get("recCount").getAsInt(); n++) {
-                // An article is the n-th one a view was shown in its session in its language, so
-                // asking again in a new session brings the same articles back; another language
-                // brings other articles.
+                // An article is the n-th one a view was shown in its session, in the language
+                // asked for: asking again in a new session brings the same articles back, and
+                // another language brings other ones.
                 int number = served.getAndIncrement();
                 String rawId = pid + "-" + language + "-" + view + "-" + number;
                 JsonObject item = article("item-" + items.incrementAndGet(), rawId, "Story " + (number + 1),
