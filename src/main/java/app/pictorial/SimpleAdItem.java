@@ -3,8 +3,8 @@ package app.pictorial;
 import app.di.xg;
 
 /**
- * Picture-only item. Callbacks and disId are always null, so the receiver's duplicate check never
- * treats it as already listed.
+ * Item without event callbacks. Callbacks and disId are always null, so the receiver's duplicate
+ * check never treats it as already listed.
  */
 public final class SimpleAdItem implements PictorialAdItem {
     public final String brandingText;
@@ -16,9 +16,9 @@ public final class SimpleAdItem implements PictorialAdItem {
         // imageUrl must be non-null because binding switches on the picture string.
         xg.g(imageUrl, "imageUrl");
         this.pic = imageUrl;
-        this.snippet = null;
-        this.url = null;
-        this.brandingText = null;
+        this.snippet = snippet;
+        this.url = url;
+        this.brandingText = brandingText;
     }
 
     @Override

@@ -218,7 +218,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                 settings.setUserAgentString(userAgent);
                 settings.setGeolocationEnabled(true);
                 settings.setLoadsImagesAutomatically(true);
-                settings.setMixedContentMode(0);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 settings.setMediaPlaybackRequiresUserGesture(false);
                 WebView webView3 = this.webView;
                 if (webView3 != null) {

@@ -216,6 +216,9 @@ class PictorialActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         configChanged = false
+        (application.applicationContext as Application).unregisterActivityLifecycleCallbacks(
+            PictorialUtils.lifecycleObserver
+        )
         super.onDestroy()
     }
 

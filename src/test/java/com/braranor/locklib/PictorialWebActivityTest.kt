@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -59,6 +60,7 @@ class PictorialWebActivityTest {
         val agent = prefs().getString("KEY_APP_UA", null)!!
         assertEquals(agent, screen.webView.settings.userAgentString)
         assertFalse(agent.contains("; wv"))
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, screen.webView.settings.mixedContentMode)
         val progress = screen.get().findViewById<ProgressBar>(R.id.progressBar)
         val chrome = shadowOf(screen.webView).webChromeClient
         chrome.onProgressChanged(screen.webView, 5)

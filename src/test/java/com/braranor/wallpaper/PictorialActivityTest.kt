@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import store.SharedStore
 import java.time.Duration
 import java.util.Locale
@@ -50,6 +51,17 @@ class PictorialActivityTest {
         assertEquals("lockscreen", prefs().getString("CONFIG_ACTIVE_FROM", ""))
         assertEquals(prefs().getString("ClientId", ""), PictorialUtils.getPhoneData().cid)
         assertTrue(SharedStore.instance === PictorialUtils.statsListener)
+    }
+
+    @Test
+    fun aClosedCarouselDropsItsLifecycleCallbacks() {
+        consent()
+        val callbacks = ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks")
+        launchCarousel().destroy()
+        val carousel = launchCarousel()
+        assertEquals(1, callbacks.count { it === PictorialUtils.lifecycleObserver })
+        carousel.destroy()
+        assertEquals(0, callbacks.count { it === PictorialUtils.lifecycleObserver })
     }
 
     @Test
