@@ -229,7 +229,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             }
             String brandingText = current3.getBrandingText();
             // The overlay shows only when both snippet and url are non-empty. Empty branding text
-            // leaves brandingView with the text from an earlier bind.
+            // clears brandingView, so no text from an earlier bind stays.
             if (!(snippet == null || StringsKt.isBlank(snippet))) {
                 PictorialAdItem current4 = this.item;
                 if (current4 == null) {
@@ -242,6 +242,8 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                     this.snippetView.setText(snippet);
                     if (!TextUtils.isEmpty(brandingText)) {
                         this.brandingView.setText(brandingText);
+                    } else {
+                        this.brandingView.setText("");
                     }
                     return;
                 }
@@ -298,8 +300,8 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                             PictorialAdItem current3 = this.item;
                             if (current3 != null) {
                                 // The click callback is logged only after the page was opened. Any
-                                // exception in this block is swallowed, so a failed open logs
-                                // nothing.
+                                // exception in this block is printed, and a failed open logs no
+                                // callback.
                                 String clickCallback = current3.getClickCallback();
                                 if (clickCallback != null) {
                                     pictorialUtils.logEvent(clickCallback, getBindingAdapterPosition());
@@ -310,6 +312,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                             xg.k("data");
                             throw null;
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 } else {

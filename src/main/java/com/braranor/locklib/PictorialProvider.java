@@ -181,7 +181,7 @@ public final class PictorialProvider extends ContentProvider {
                     Uri uri1 = Uri.parse("android.resource://" + pkg + "/raw/wallpaper" + p31);
                     matrixCursor.addRow(new Object[]{position3, "", uri1.toString(), "", "", ""});
                     if (!TextUtils.isEmpty(where)) {
-                        getContext().grantUriPermission(where, uri, 1);
+                        getContext().grantUriPermission(where, uri1, 1);
                     }
 
                     int nextPosition = p31 >= 10 ? 0 : p31;
@@ -267,7 +267,7 @@ public final class PictorialProvider extends ContentProvider {
                 return code;
             }
         } catch (Exception e) {
-
+            throw new IllegalArgumentException(e);
         }
 
         throw new UnsupportedOperationException();

@@ -36,6 +36,7 @@ import coil.Coil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -362,6 +363,7 @@ class PictorialView : FrameLayout{
     override fun onDetachedFromWindow() {
         // 注销广播接收器
         LocalBroadcastManager.getInstance(context.applicationContext).unregisterReceiver(updateReceiver)
+        scope?.cancel()
         super.onDetachedFromWindow()
     }
 
