@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.di.xg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 only dismisses the terms dialog. Any other value withdraws consent and then dismisses
@@ -24,12 +24,12 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 TermsDialog termsDialog = this.dialog;
-                xg.g(termsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(termsDialog, "this$0");
                 termsDialog.dismiss();
                 return;
             default:
                 TermsDialog termsDialog2 = this.dialog;
-                xg.g(termsDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(termsDialog2, "this$0");
                 // Withdrawal order: the Withdraw event is tracked, analytics is switched off, and
                 // only then is AGREE_TERMS stored as false. apply() writes it asynchronously.
                 Bundle bundle = new Bundle();
@@ -38,7 +38,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 pictorialUtils.trackEvent("Withdraw", bundle);
                 pictorialUtils.setAnalyticsEnabled(false);
                 Context applicationContext = termsDialog2.context.getApplicationContext();
-                xg.f(applicationContext, "ctx.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "ctx.applicationContext");
                 pictorialUtils.getPrefs(applicationContext).edit().putBoolean("AGREE_TERMS", false).apply();
                 termsDialog2.dismiss();
                 return;

@@ -7,7 +7,7 @@ import com.braranor.locklib.PictorialWebActivity;
 
 import java.util.Locale;
 
-import app.di.xg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three screens. The constructor used fixes type, and onClick casts target to
@@ -40,7 +40,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 PrivacyFragment privacyFragment = (PrivacyFragment) this.target;
                 int i = PrivacyFragment.zero;
-                xg.g(privacyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(privacyFragment, "this$0");
                 PictorialUtils.instance.openWebPage(privacyFragment.requireContext(),
                         "https://policy.example/privacy-policy-wallpaper.html?language="
                         + Locale.getDefault().getLanguage());
@@ -48,13 +48,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1:
                 PictorialSettingsActivity pictorialSettingsActivity = (PictorialSettingsActivity) this.target;
                 int settingsType = PictorialSettingsActivity.DEFAULT_TYPE;
-                xg.g(pictorialSettingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pictorialSettingsActivity, "this$0");
                 pictorialSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 PictorialWebActivity pictorialWebActivity = (PictorialWebActivity) this.target;
                 int webValue = PictorialWebActivity.ZERO_VALUE;
-                xg.g(pictorialWebActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pictorialWebActivity, "this$0");
                 pictorialWebActivity.onBackPressed();
                 return;
         }

@@ -24,10 +24,10 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.di.xg;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -40,13 +40,13 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PictorialViewHolder pictorialViewHolder = (PictorialViewHolder) viewHolder;
-        xg.g(pictorialViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pictorialViewHolder, "holder");
         // Binds nothing while the list is empty.
         if (this.items.size() > 0) {
             PictorialUtils pictorialUtils = PictorialUtils.instance;
             Context context = pictorialViewHolder.itemView.getContext();
-            xg.f(context, "holder.itemView.context");
-            xg.g(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The slot table is read from the ADS_CONFIG preference and cached in
             // PictorialUtils.adSlots. An empty preference or a parse failure leaves it null, so
             // loading is tried again on the next bind.
@@ -64,7 +64,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             SparseArray<PictorialAdItem> sparseArray = PictorialUtils.adSlots;
             PictorialAdItem pictorialAdItem = null;
             if (sparseArray != null) {
-                xg.g(sparseArray, "<this>");
+                Intrinsics.checkNotNullParameter(sparseArray, "<this>");
                 int index = 0;
                 while (true) {
                     if (!(index < sparseArray.size())) {
@@ -98,11 +98,11 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        xg.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427378, viewGroup, false);
-        xg.f(inflate, "from(parent.context).inf\u2026m_pictorial,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026m_pictorial,parent,false)");
         return new PictorialViewHolder(inflate);
     }
 
@@ -128,7 +128,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
          * adItem must be non-null and so must its pic, because the picture string is switched on.
          */
         public final void bind(PictorialAdItem adItem, boolean configured) {
-            xg.g(adItem, "item");
+            Intrinsics.checkNotNullParameter(adItem, "item");
             this.skipTracking = configured;
             this.item = adItem;
             String pic = adItem.getPic();
@@ -208,7 +208,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 // this.item was assigned from the checked argument above, so this branch is not
                 // reached here.
                 if (current == null) {
-                    xg.k("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 String remotePic = current.getPic();
@@ -224,7 +224,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             String snippet = adItem.getSnippet();
             PictorialAdItem current3 = this.item;
             if (current3 == null) {
-                xg.k("data");
+                Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
             String brandingText = current3.getBrandingText();
@@ -233,7 +233,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             if (!(snippet == null || StringsKt.isBlank(snippet))) {
                 PictorialAdItem current4 = this.item;
                 if (current4 == null) {
-                    xg.k("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 CharSequence url = current4.getUrl();
@@ -255,9 +255,9 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
         @Override
         public void onClick(View view) {
             PictorialUtils pictorialUtils = PictorialUtils.instance;
-            xg.c(view);
+            Intrinsics.checkNotNull(view);
             Context context = view.getContext();
-            xg.f(context, "v!!.context");
+            Intrinsics.checkNotNullExpressionValue(context, "v!!.context");
             // -1 from getNetworkType counts as offline; the click then only shows a toast.
             if (pictorialUtils.getNetworkType(context) == -1) {
                 Toast.makeText(view.getContext(), "No internet connection!", 1).show();
@@ -294,7 +294,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                                     ? url + "&ts=" + System.currentTimeMillis() / 1000 + "&s_index=" + getBindingAdapterPosition() + "&int_id="
                                     + PictorialUtils.interactionData.getUuid() : url;
                             Context context3 = this.itemView.getContext();
-                            xg.f(context3, "itemView.context");
+                            Intrinsics.checkNotNullExpressionValue(context3, "itemView.context");
                             // ts in target is whole epoch seconds, e.g. 1234567 ms gives ts=1234.
                             pictorialUtils.openWebPage(context3, target);
                             PictorialAdItem current3 = this.item;
@@ -309,18 +309,18 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                                 }
                                 return;
                             }
-                            xg.k("data");
+                            Intrinsics.throwUninitializedPropertyAccessException("data");
                             throw null;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
-                    xg.k("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
             } else {
-                xg.k("data");
+                Intrinsics.throwUninitializedPropertyAccessException("data");
                 throw null;
             }
         }
@@ -332,18 +332,18 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
         public PictorialViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(2131230957);
-            xg.f(findViewById, "view.findViewById(R.id.imageView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.imageView)");
             this.imageView = (ImageView) findViewById;
             View findViewById2 = view.findViewById(2131231212);
-            xg.f(findViewById2, "view.findViewById(R.id.tvSnippet)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvSnippet)");
             this.snippetView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(2131231210);
-            xg.f(findViewById3, "view.findViewById(R.id.tvMore)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvMore)");
             View findViewById4 = view.findViewById(2131231211);
-            xg.f(findViewById4, "view.findViewById(R.id.tvNewsHub)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tvNewsHub)");
             this.brandingView = (TextView) findViewById4;
             View findViewById5 = view.findViewById(2131230939);
-            xg.f(findViewById5, "view.findViewById(R.id.group)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.group)");
             this.group = (Group) findViewById5;
             this.snippetView.setOnClickListener(this);
             ((TextView) findViewById3).setOnClickListener(this);

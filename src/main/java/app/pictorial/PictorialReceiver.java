@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.di.xg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the pictorial broadcasts: appending downloaded items, refreshing after an update, back
@@ -43,16 +43,16 @@ public final class PictorialReceiver extends BroadcastReceiver {
                     case -960080340:
                         // dataSign becomes the current category even when it is "-1"; "-1" then
                         // skips loading. A missing extra becomes the string "null".
-                        if (action.equals("com.braranor.broadcast.addListData") && !xg.a(pictorialView.currentCategory = String.valueOf(intent.getStringExtra("dataSign")), "-1")) {
+                        if (action.equals("com.braranor.broadcast.addListData") && !Intrinsics.areEqual(pictorialView.currentCategory = String.valueOf(intent.getStringExtra("dataSign")), "-1")) {
                             String dataSign = pictorialView.currentCategory;
                             PictorialDB.Companion companion = PictorialDB.Companion;
                             Context applicationContext = pictorialView.getContext().getApplicationContext();
-                            xg.f(applicationContext, "context.applicationContext");
+                            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                             PictorialDao pictorialDao = companion.getDB(applicationContext).getPictorialDao();
                             // Downloaded items are queried for the device's current language and
                             // this category.
                             String language = Locale.getDefault().getLanguage();
-                            xg.f(language, "local.language");
+                            Intrinsics.checkNotNullExpressionValue(language, "local.language");
                             List<PictorialItem> nowDownload = pictorialDao.getNowDownload(language, dataSign);
                             ArrayList arrayList = new ArrayList();
                             // Keep only downloaded items whose disId is not in the list yet
@@ -63,7 +63,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                                     PictorialAdItem next = it.next();
                                     // Items with a null disId never count as already listed, so
                                     // they are always appended.
-                                    if (xg.a(pictorialItem.getDisId(), next.getDisId()) && pictorialItem.getDisId() != null && next.getDisId() != null) {
+                                    if (Intrinsics.areEqual(pictorialItem.getDisId(), next.getDisId()) && pictorialItem.getDisId() != null && next.getDisId() != null) {
                                         found = true;
                                         break;
                                     }
@@ -104,7 +104,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                         if (action.equals("com.braranor.broadcast.onBackPressed") && (context2 instanceof Activity)) {
                             PictorialUtils pictorialUtils2 = PictorialUtils.instance;
                             String backMessage = "ume -->onBackPressed:" + System.currentTimeMillis();
-                            xg.g(backMessage, "debug");
+                            Intrinsics.checkNotNullParameter(backMessage, "debug");
                             PrivacyPromptDialog dialog = pictorialView.getDialog();
                             if (dialog != null) {
                                 Activity activity = (Activity) context2;
@@ -129,7 +129,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                         if (action.equals("com.braranor.broadcast.exit")) {
                             PictorialUtils pictorialUtils3 = PictorialUtils.instance;
                             String exitMessage = "ume -->exit:" + System.currentTimeMillis();
-                            xg.g(exitMessage, "debug");
+                            Intrinsics.checkNotNullParameter(exitMessage, "debug");
                             if (context2 instanceof Activity) {
                                 // State is reset before finishing, and
                                 // overridePendingTransition(0, 0) after finish suppresses the exit

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.braranor.locklib.PictorialView;
 
-import app.di.xg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds every touch to the PictorialView's gesture detector when it has one, and never consumes
@@ -19,7 +19,7 @@ public final class PictorialTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         PictorialView pictorialView = this.pictorialView;
         int i = PictorialView.initialIndex;
-        xg.g(pictorialView, "this$0");
+        Intrinsics.checkNotNullParameter(pictorialView, "this$0");
         GestureDetector gestureDetector = pictorialView.getMDetector();
         if (gestureDetector != null) {
             gestureDetector.onTouchEvent(motionEvent);

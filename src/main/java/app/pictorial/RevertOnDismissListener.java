@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
-import app.di.xg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On dismiss, the revert toggle is resynced from the stored choice.
@@ -23,15 +23,15 @@ public final class RevertOnDismissListener implements DialogInterface.OnDismissL
         PrivacyFragment privacyFragment = this.fragment;
         SharedPreferences sharedPreferences = this.prefs;
         int i = PrivacyFragment.zero;
-        xg.g(privacyFragment, "this$0");
-        xg.g(sharedPreferences, "$sp");
+        Intrinsics.checkNotNullParameter(privacyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "$sp");
         // revertToggle must be bound before any dialog is dismissed, or this throws.
         ImageView imageView = privacyFragment.revertToggle;
         if (imageView != null) {
             // A missing AGREE_TERMS key counts as agreed.
             imageView.setSelected(sharedPreferences.getBoolean("AGREE_TERMS", true));
         } else {
-            xg.k("cbRevert");
+            Intrinsics.throwUninitializedPropertyAccessException("cbRevert");
             throw null;
         }
     }

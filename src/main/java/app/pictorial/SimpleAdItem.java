@@ -1,6 +1,6 @@
 package app.pictorial;
 
-import app.di.xg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item without event callbacks. Callbacks and disId are always null, so the receiver's duplicate
@@ -14,7 +14,7 @@ public final class SimpleAdItem implements PictorialAdItem {
 
     public SimpleAdItem(String imageUrl, String snippet, String url, String brandingText, int mask) {
         // imageUrl must be non-null because binding switches on the picture string.
-        xg.g(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.pic = imageUrl;
         this.snippet = snippet;
         this.url = url;

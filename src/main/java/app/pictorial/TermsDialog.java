@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.di.xg;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terms bottom sheet. OK stays disabled during a countdown, and touching outside does not dismiss
@@ -30,16 +30,16 @@ public final class TermsDialog extends BottomSheetDialog {
         // 1 and is enabled on the eleventh tick.
         this.countdown = 11;
         View inflate = LayoutInflater.from(getContext()).inflate(2131427436, (ViewGroup) ((Activity) context).findViewById(android.R.id.content), false);
-        xg.f(inflate, "{\n            LayoutInfl\u2026ontent), false)\n        }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "{\n            LayoutInfl\u2026ontent), false)\n        }");
         ((TextView) inflate.findViewById(2131230827)).setOnClickListener(new DialogButtonListener(this, 0));
         View findViewById = inflate.findViewById(2131230828);
-        xg.f(findViewById, "view.findViewById(R.id.btnOK)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.btnOK)");
         this.btnOk = (TextView) findViewById;
         // The OK button withdraws consent; the other button only dismisses.
         this.btnOk.setOnClickListener(new DialogButtonListener(this, 1));
         TextView textView = this.btnOk;
         if (textView == null) {
-            xg.k("btnOk");
+            Intrinsics.throwUninitializedPropertyAccessException("btnOk");
             throw null;
         }
         // Posted so the first tick runs on the UI thread once the button is attached.
@@ -72,15 +72,15 @@ public final class TermsDialog extends BottomSheetDialog {
                             textView3.postDelayed(termsDialog3.new CountdownRunnable(), 1000L);
                             return;
                         } else {
-                            xg.k("btnOk");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnOk");
                             throw null;
                         }
                     } else {
-                        xg.k("btnOk");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnOk");
                         throw null;
                     }
                 } else {
-                    xg.k("btnOk");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnOk");
                     throw null;
                 }
             } else {
@@ -91,11 +91,11 @@ public final class TermsDialog extends BottomSheetDialog {
                     if (textView5 != null) {
                         textView5.setEnabled(true);
                     } else {
-                        xg.k("btnOk");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnOk");
                         throw null;
                     }
                 } else {
-                    xg.k("btnOk");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnOk");
                     throw null;
                 }
             }

@@ -10,7 +10,7 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.memory.MemoryCache;
 
-import app.di.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both outcomes of the privacy prompt. Either way the dialog is closed, its reference on
@@ -29,7 +29,7 @@ public final class PictorialDialogHandler implements PrivacyPromptDialog.PromptL
     @Override // com.braranor.locklib.PrivacyPromptDialog.PromptListener
     public void onConfirm() {
         AppCompatDialog dialog = this.pictorialView.getDialog();
-        KotlinIntrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         // Cleared so the view no longer holds the closed dialog.
         this.pictorialView.setDialog(null);
@@ -44,7 +44,7 @@ public final class PictorialDialogHandler implements PrivacyPromptDialog.PromptL
     @Override
     public void onDismiss() {
         AppCompatDialog dialog = this.pictorialView.getDialog();
-        KotlinIntrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         this.pictorialView.setDialog(null);
         ImageLoader instance = Coil.imageLoader(pictorialView.getContext());
@@ -56,7 +56,7 @@ public final class PictorialDialogHandler implements PrivacyPromptDialog.PromptL
         // when the view's context is an Activity, since a dialog needs an activity window.
         if (this.sharedPreferences.getBoolean("CONFIG_SHOW_COOKIES_DIALOG", true)) {
             Context context = this.pictorialView.getContext();
-            KotlinIntrinsics.checkExpressionNotNull(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             if (context instanceof Activity) {
                 this.pictorialView.showCookiesDialog();
             }

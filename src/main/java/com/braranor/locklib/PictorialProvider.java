@@ -25,7 +25,7 @@ import coil.disk.DiskCache;
 
 import java.util.List;
 
-import app.di.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictorialProvider extends ContentProvider {
     public UriMatcher uriMatcher;
@@ -60,7 +60,7 @@ public final class PictorialProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] strings, String where, String[] args, String orderBy) {
-        KotlinIntrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         try {
             PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
             Bundle bundle = new Bundle();
@@ -88,7 +88,7 @@ public final class PictorialProvider extends ContentProvider {
                 List<PictorialItem> list = pictorialUtils.getCachedItems(getContext().getApplicationContext());
                 Context context = getContext();
                 int position = pictorialUtils.getPrefs(context).getInt("wallpaperBackPosition", 0);
-                KotlinIntrinsics.checkNotNullParameter("list:" + list.size(), "debug");
+                Intrinsics.checkNotNullParameter("list:" + list.size(), "debug");
 
                 String pkg;
                 Uri uriForFile;
@@ -98,7 +98,7 @@ public final class PictorialProvider extends ContentProvider {
                         return matrixCursor;
                     }
 
-                    KotlinIntrinsics.checkNotNullParameter("list..diskCache.:" + diskCache.getSize() + "..." + diskCache.getDirectory(), "debug");
+                    Intrinsics.checkNotNullParameter("list..diskCache.:" + diskCache.getSize() + "..." + diskCache.getDirectory(), "debug");
 
                     if (diskCache.getSize() != 0) {
                         PictorialItem item1;
@@ -110,7 +110,7 @@ public final class PictorialProvider extends ContentProvider {
                         }
 
                         Context context2 = getContext();
-                        KotlinIntrinsics.checkNotNull(context2);
+                        Intrinsics.checkNotNull(context2);
                         pictorialUtils.getPrefs(context2).edit()
                                 .putInt("wallpaperBackPosition", position + 1).apply();
                         DiskCache.Snapshot snapshot = diskCache.openSnapshot(item1.getImageUrl());
@@ -206,7 +206,7 @@ public final class PictorialProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        KotlinIntrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         String type;
         int match = uriMatcher.match(uri);
         if (match == configCode) {
@@ -224,19 +224,19 @@ public final class PictorialProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String where, String[] args) {
-        KotlinIntrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        KotlinIntrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw new UnsupportedOperationException();
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String where, String[] args) {
-        KotlinIntrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         try {
             if (uriMatcher.match(uri) == updateCode) {
                 PictorialUtils pictorialUtils;
@@ -275,9 +275,9 @@ public final class PictorialProvider extends ContentProvider {
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
-        KotlinIntrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
-        KotlinIntrinsics.checkNotNullParameter("ume_call...method:" + method + "....extras:" + extras, "debug");
+        Intrinsics.checkNotNullParameter("ume_call...method:" + method + "....extras:" + extras, "debug");
         if (!UserManagerCompat.isUserUnlocked(getContext()))
             return super.call(method, arg, extras);
 
@@ -293,7 +293,7 @@ public final class PictorialProvider extends ContentProvider {
                 try {
                     if (UserManagerCompat.isUserUnlocked(getContext())) {
                         Intent intent2 = getContext().getPackageManager().getLaunchIntentForPackage("com.braranor.wallpaper.nubia.new");
-                        KotlinIntrinsics.checkNotNull(intent2);
+                        Intrinsics.checkNotNull(intent2);
                         intent2.putExtra("launchFrom", "lockscreen");
                         intent = intent2.putExtra("wallpaperIndex", wallpaperIndex);
                         intent.putExtra("isUpdateData", isUpdateData);
@@ -311,13 +311,13 @@ public final class PictorialProvider extends ContentProvider {
                     int index = extras.getInt("position", 0);
                     String id = extras.getString("itemId", "");
                     if (!TextUtils.isEmpty(id)) {
-                        KotlinIntrinsics.checkNotNullExpressionValue(id, "itemId");
+                        Intrinsics.checkNotNullExpressionValue(id, "itemId");
                         try {
                             if (UserManagerCompat.isUserUnlocked(getContext())) {
                                 Context context2 = getContext();
-                                KotlinIntrinsics.checkNotNull(context2);
-                                KotlinIntrinsics.checkNotNullParameter(context2, "context");
-                                KotlinIntrinsics.checkNotNullParameter(id, "id");
+                                Intrinsics.checkNotNull(context2);
+                                Intrinsics.checkNotNullParameter(context2, "context");
+                                Intrinsics.checkNotNullParameter(id, "id");
                                 PictorialItem item = PictorialDB.Companion.getDB(context2).getPictorialDao().queryCacheData(id);
                                 if (item != null) {
                                     String showCallback = item.getShowCallback();

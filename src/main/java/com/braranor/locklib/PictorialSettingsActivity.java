@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.di.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PictorialSettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_TYPE = 0;
@@ -36,7 +36,7 @@ public final class PictorialSettingsActivity extends AppCompatActivity {
                     activity.finish();
                 }
                 PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
-                KotlinIntrinsics.checkNotNullParameter("ume_onReceive...set..." + intent.getAction(), "debug");
+                Intrinsics.checkNotNullParameter("ume_onReceive...set..." + intent.getAction(), "debug");
             }
         }
     };
@@ -53,7 +53,7 @@ public final class PictorialSettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_webview);
         findViewById(R.id.ivBack).setOnClickListener(new NavigationClickListener(this));
         View findViewById = findViewById(R.id.tvTitle);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvTitle)");
         TextView textView = (TextView) findViewById;
 
         int intExtra = getIntent().getIntExtra("TYPE", 0);

@@ -43,17 +43,18 @@ import app.di.FullScreenHelper;
 import app.di.AdQueryProvider;
 import common.QueryInfoGenerator;
 import app.di.AdLog;
-import app.di.KotlinIntrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import wrapping.WrappedObject;
 
 /**
  * Web page shown over the lock screen for the URL passed in EXTRA_TEXT. The view fields are filled
- * only in onCreate, and every reader throws through throwUninitialized if they are still null.
+ * only in onCreate, and every reader throws UninitializedPropertyAccessException if they are
+ * still null.
  */
 public final class PictorialWebActivity extends AppCompatActivity {
     public static final int ZERO_VALUE = 0;
@@ -74,7 +75,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
             if (webView.canGoBack()) {
                 WebView webView2 = this.webView;
                 if (webView2 == null) {
-                    KotlinIntrinsics.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView2.goBack();
@@ -87,7 +88,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
             getOnBackPressedDispatcher().onBackPressed();
             return;
         }
-        KotlinIntrinsics.throwUninitialized("webView");
+        Intrinsics.throwUninitializedPropertyAccessException("webView");
         throw null;
     }
 
@@ -105,13 +106,13 @@ public final class PictorialWebActivity extends AppCompatActivity {
         this.mContext = this;
         this.fullScreenHelper = new FullScreenHelper(this);
         View findViewById = findViewById(R.id.webView);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById, "findViewById(R.id.webView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.webView)");
         this.webView = (WebView) findViewById;
         View findViewById2 = findViewById(R.id.imageWebBack);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById2, "findViewById(R.id.imageWebBack)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.imageWebBack)");
         this.imageWebBack = (ImageView) findViewById2;
         View findViewById3 = findViewById(R.id.progressBar);
-        KotlinIntrinsics.checkExpressionNotNull(findViewById3, "findViewById(R.id.progressBar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.progressBar)");
         this.progressBar = (ProgressBar) findViewById3;
         // A missing extra becomes "", which isWebUrl rejects, so the page stays blank instead of
         // failing.
@@ -141,7 +142,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                 }
             }
         } else {
-            KotlinIntrinsics.throwUninitialized("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         WebView webView2 = this.webView;
@@ -156,7 +157,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
             PictorialUtils.instance.trackEvent("WebDetailsActivity", bundle);
             return;
         }
-        KotlinIntrinsics.throwUninitialized("webView");
+        Intrinsics.throwUninitializedPropertyAccessException("webView");
         throw null;
     }
 
@@ -178,7 +179,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
             WebView webView2 = this.webView;
             if (webView2 != null) {
                 WebSettings settings = webView2.getSettings();
-                KotlinIntrinsics.checkExpressionNotNull(settings, "webView.settings");
+                Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
                 settings.setJavaScriptEnabled(true);
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setAllowFileAccess(false);
@@ -199,19 +200,19 @@ public final class PictorialWebActivity extends AppCompatActivity {
                     userAgentString = StringsKt.replace(userAgentString, "; wv", "", false);
                 }
                 String userAgent = userAgentString;
-                KotlinIntrinsics.checkExpressionNotNull(userAgent, "user");
+                Intrinsics.checkNotNullExpressionValue(userAgent, "user");
                 // The agent is saved to preferences for other code. A failure there is only
                 // printed, and the agent is still applied below.
                 try {
                     PictorialUtils utils = PictorialUtils.instance;
                     Context context = this.mContext;
-                    KotlinIntrinsics.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     Context applicationContext = context.getApplicationContext();
-                    KotlinIntrinsics.checkExpressionNotNull(applicationContext, "mContext!!.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "mContext!!.applicationContext");
                     // apply() writes in the background, so a reader right after this may not see
                     // the value yet.
                     utils.getPrefs(applicationContext).edit().putString("KEY_APP_UA", userAgent).apply();
-                    KotlinIntrinsics.checkParameterNotNull("ua.." + userAgent, "debug");
+                    Intrinsics.checkNotNullParameter("ua.." + userAgent, "debug");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,11 +234,11 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     progressBar2.setVisibility(8);
                                     return;
                                 } else {
-                                    KotlinIntrinsics.throwUninitialized("progressBar");
+                                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                     throw null;
                                 }
                             } else {
-                                KotlinIntrinsics.throwUninitialized("progressBar");
+                                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                 throw null;
                             }
                         }
@@ -264,7 +265,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     return false;
                                 }
                                 Context context2 = pictorialWebActivity.mContext;
-                                KotlinIntrinsics.checkNotNull(context2);
+                                Intrinsics.checkNotNull(context2);
                                 StringBuilder builder = new StringBuilder();
                                 builder.append("");
                                 builder.append(webResourceRequest.getUrl());
@@ -273,7 +274,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     // Flag 1 is the intent scheme, so "intent:" URIs become full
                                     // intents; an https URL becomes a VIEW intent for that URL.
                                     Intent intent = Intent.parseUri(target, 1);
-                                    KotlinIntrinsics.checkExpressionNotNull(intent, "Intent.parseUri(url, Intent.URI_INTENT_SCHEME)");
+                                    Intrinsics.checkNotNullExpressionValue(intent, "Intent.parseUri(url, Intent.URI_INTENT_SCHEME)");
                                     // A page may only open what a browser link could, never a chosen component
                                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                                     intent.setComponent(null);
@@ -284,7 +285,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 65536);
                                     if (resolveActivity != null) {
                                         ApplicationInfo applicationInfo = packageManager.getPackageInfo(resolveActivity.activityInfo.packageName, 1).applicationInfo;
-                                        KotlinIntrinsics.checkExpressionNotNull(applicationInfo, "`package`.applicationInfo");
+                                        Intrinsics.checkNotNullExpressionValue(applicationInfo, "`package`.applicationInfo");
                                         try {
                                             // context2 is this activity, so no new-task flag is
                                             // needed here.
@@ -297,7 +298,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                         // happens.
                                         String packageName = intent.getPackage();
                                         if (!TextUtils.isEmpty(packageName)) {
-                                            KotlinIntrinsics.checkNotNull(packageName);
+                                            Intrinsics.checkNotNull(packageName);
                                             try {
                                                 Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
                                                 // FLAG_ACTIVITY_NEW_TASK, which the store intent
@@ -330,11 +331,11 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     progressBar2.setVisibility(0);
                                     return;
                                 } else {
-                                    KotlinIntrinsics.throwUninitialized("progressBar");
+                                    Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                     throw null;
                                 }
                             } else {
-                                KotlinIntrinsics.throwUninitialized("progressBar");
+                                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                 throw null;
                             }
                         }
@@ -353,13 +354,13 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                         progressBar.setVisibility(0);
                                         ProgressBar progressBar2 = PictorialWebActivity.this.progressBar;
                                         if (progressBar2 == null) {
-                                            KotlinIntrinsics.throwUninitialized("progressBar");
+                                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                             throw null;
                                         }
                                         progressBar2.setProgress(10);
                                         return;
                                     } else {
-                                        KotlinIntrinsics.throwUninitialized("progressBar");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                         throw null;
                                     }
                                 } else if (newProgress > 90) {
@@ -371,11 +372,11 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                             progressBar4.setProgress(100);
                                             return;
                                         } else {
-                                            KotlinIntrinsics.throwUninitialized("progressBar");
+                                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                             throw null;
                                         }
                                     } else {
-                                        KotlinIntrinsics.throwUninitialized("progressBar");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                         throw null;
                                     }
                                 } else {
@@ -383,7 +384,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     if (progressBar5 != null) {
                                         progressBar5.setProgress(newProgress);
                                     } else {
-                                        KotlinIntrinsics.throwUninitialized("progressBar");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                         throw null;
                                     }
                                 }
@@ -391,7 +392,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
 
                             @Override // android.webkit.WebChromeClient
                             public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
-                                KotlinIntrinsics.checkParameterNotNull(view, "view");
+                                Intrinsics.checkNotNullParameter(view, "view");
                                 if (PictorialWebActivity.this.customView != null) {
                                     if (customViewCallback != null) {
                                         customViewCallback.onCustomViewHidden();
@@ -418,12 +419,12 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     fullScreenHelper.savedOrientation = ((Activity) fullScreenHelper.activity).getRequestedOrientation();
                                     ((Activity) fullScreenHelper.activity).setRequestedOrientation(4);
                                     View decorView = ((Activity) fullScreenHelper.activity).getWindow().getDecorView();
-                                    KotlinIntrinsics.checkExpressionNotNull(decorView, "activity.window.decorView");
+                                    Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
                                     fullScreenHelper.savedSystemUiVisibility = decorView.getSystemUiVisibility();
                                     decorView.setSystemUiVisibility(4614);
                                     return;
                                 }
-                                KotlinIntrinsics.throwUninitialized("fullScreenHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                                 throw null;
                             }
 
@@ -433,7 +434,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 // cannot restore stale values.
                                 if (PictorialWebActivity.this.customView != null) {
                                     View view = PictorialWebActivity.this.customView;
-                                    KotlinIntrinsics.checkNotNull(view);
+                                    Intrinsics.checkNotNull(view);
                                     view.setVisibility(8);
                                     ((FrameLayout) PictorialWebActivity.this.findViewById(android.R.id.content)).removeView(PictorialWebActivity.this.customView);
                                     // Cleared so the next onShowCustomView is accepted.
@@ -443,7 +444,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                         ((Activity) fullScreenHelper.activity).getWindow().getDecorView().setSystemUiVisibility(fullScreenHelper.savedSystemUiVisibility);
                                         ((Activity) fullScreenHelper.activity).setRequestedOrientation(fullScreenHelper.savedOrientation);
                                     } else {
-                                        KotlinIntrinsics.throwUninitialized("fullScreenHelper");
+                                        Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                                         throw null;
                                     }
                                 }
@@ -454,23 +455,23 @@ public final class PictorialWebActivity extends AppCompatActivity {
                             imageView.setOnClickListener(new NavigationClickListener(this));
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitialized("imageWebBack");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageWebBack");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitialized("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitialized("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitialized("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }
