@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braranor.locklib.R;
 import com.braranor.locklib.model.PictorialAdConfig;
 import com.google.gson.Gson;
 
@@ -101,7 +102,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated against the parent for its layout params but not attached; RecyclerView
         // attaches the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427378, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pictorial, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026m_pictorial,parent,false)");
         return new PictorialViewHolder(inflate);
     }
@@ -139,52 +140,52 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             switch (pic.hashCode()) {
                 case 49:
                     if (pic.equals("1")) {
-                        num = 2131165391;
+                        num = R.drawable.pictorial_1;
                     }
                     break;
                 case 50:
                     if (pic.equals("2")) {
-                        num = 2131165393;
+                        num = R.drawable.pictorial_2;
                     }
                     break;
                 case 51:
                     if (pic.equals("3")) {
-                        num = 2131165394;
+                        num = R.drawable.pictorial_3;
                     }
                     break;
                 case 52:
                     if (pic.equals("4")) {
-                        num = 2131165395;
+                        num = R.drawable.pictorial_4;
                     }
                     break;
                 case 53:
                     if (pic.equals("5")) {
-                        num = 2131165396;
+                        num = R.drawable.pictorial_5;
                     }
                     break;
                 case 54:
                     if (pic.equals("6")) {
-                        num = 2131165397;
+                        num = R.drawable.pictorial_6;
                     }
                     break;
                 case 55:
                     if (pic.equals("7")) {
-                        num = 2131165398;
+                        num = R.drawable.pictorial_7;
                     }
                     break;
                 case 56:
                     if (pic.equals("8")) {
-                        num = 2131165399;
+                        num = R.drawable.pictorial_8;
                     }
                     break;
                 case 57:
                     if (pic.equals("9")) {
-                        num = 2131165400;
+                        num = R.drawable.pictorial_9;
                     }
                     break;
                 case 1567:
                     if (pic.equals("10")) {
-                        num = 2131165392;
+                        num = R.drawable.pictorial_10;
                     }
                     break;
                 default:
@@ -216,7 +217,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
                 builder.data(remotePic);
                 builder.target(imageView);
-                builder.error(2131165391);
+                builder.error(R.drawable.pictorial_1);
                 Bitmap.Config config = Bitmap.Config.RGB_565;
                 request = builder.build();
             }
@@ -238,7 +239,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 }
                 CharSequence url = current4.getUrl();
                 if (!(url == null || url.length() == 0)) {
-                    this.group.setVisibility(0);
+                    this.group.setVisibility(View.VISIBLE);
                     this.snippetView.setText(snippet);
                     if (!TextUtils.isEmpty(brandingText)) {
                         this.brandingView.setText(brandingText);
@@ -248,8 +249,8 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                     return;
                 }
             }
-            // Every other case hides the whole overlay group (8 is GONE).
-            this.group.setVisibility(8);
+            // Every other case hides the whole overlay group.
+            this.group.setVisibility(View.GONE);
         }
 
         @Override
@@ -260,7 +261,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             Intrinsics.checkNotNullExpressionValue(context, "v!!.context");
             // -1 from getNetworkType counts as offline; the click then only shows a toast.
             if (pictorialUtils.getNetworkType(context) == -1) {
-                Toast.makeText(view.getContext(), "No internet connection!", 1).show();
+                Toast.makeText(view.getContext(), "No internet connection!", Toast.LENGTH_LONG).show();
                 return;
             }
             Bundle bundle = new Bundle();
@@ -283,8 +284,8 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                                 Context context2 = this.itemView.getContext();
                                 if (!(context2 instanceof Activity)) {
                                     // Starting an activity from a context that is not an Activity
-                                    // needs FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                                    intent.addFlags(0x10000000);
+                                    // needs FLAG_ACTIVITY_NEW_TASK.
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 }
                                 context2.startActivity(intent);
                                 return;
@@ -331,18 +332,18 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
          */
         public PictorialViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(2131230957);
+            View findViewById = view.findViewById(R.id.imageView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.imageView)");
             this.imageView = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(2131231212);
+            View findViewById2 = view.findViewById(R.id.tvSnippet);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tvSnippet)");
             this.snippetView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(2131231210);
+            View findViewById3 = view.findViewById(R.id.tvMore);
             Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tvMore)");
-            View findViewById4 = view.findViewById(2131231211);
+            View findViewById4 = view.findViewById(R.id.tvNewsHub);
             Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tvNewsHub)");
             this.brandingView = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(2131230939);
+            View findViewById5 = view.findViewById(R.id.group);
             Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.group)");
             this.group = (Group) findViewById5;
             this.snippetView.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package app.pictorial;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.braranor.locklib.PictorialView;
@@ -15,12 +16,12 @@ public final class PictorialAnimationListener implements Animation.AnimationList
         PictorialView pictorialView = this.view;
         int i = PictorialView.initialIndex;
         // Order after the fade: clear the cache, drop the loading flag and the finished animation
-        // reference, then hide the view (8 is GONE).
+        // reference, then hide the view.
         pictorialView.clearCacheAndExit();
         this.view.isLoading = false;
         PictorialView pictorialView2 = this.view;
         pictorialView2.fadeAnimation = null;
-        pictorialView2.setVisibility(8);
+        pictorialView2.setVisibility(View.GONE);
     }
 
     public PictorialAnimationListener(PictorialView pictorialView) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Point
@@ -274,7 +275,7 @@ object PictorialUtils {
             refreshing = true
 
             GlobalScope.launch(Dispatchers.IO) {
-                val pkgInfo = context.packageManager.getPackageInfo(context.packageName, 128)
+                val pkgInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
                 val locale = Locale.getDefault()
 
                 val placements = prefs.getString("KEY_APP_PID", "")
@@ -586,7 +587,7 @@ object PictorialUtils {
             })!!
 
             GlobalScope.launch(Dispatchers.IO) {
-                val pkgInfo = context.packageManager.getPackageInfo(context.packageName, 128)
+                val pkgInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
                 val locale = Locale.getDefault()
 
                 var placements = prefs.getString("KEY_APP_PID", "")
@@ -953,7 +954,7 @@ object PictorialUtils {
         var locale: Locale
         // From API 24 the first configured locale is used. Before that, the process default is
         // used.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val locales = context.resources.configuration.locales
             locale = if (locales.isEmpty) {
                 Locale.getDefault()
@@ -972,7 +973,7 @@ object PictorialUtils {
     fun getMaxDisplaySize(context: Context): Int {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         var height: Int
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // From API 30 the height comes from the current window bounds. Before that, it comes
             // from the real display size. The width always comes from system resources.
             val windowMetrics = wm.currentWindowMetrics
@@ -994,7 +995,7 @@ object PictorialUtils {
     fun getMinDisplaySize(context: Context): Int {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         var height: Int
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = wm.currentWindowMetrics
             val bounds = windowMetrics.bounds
             height = bounds.height()

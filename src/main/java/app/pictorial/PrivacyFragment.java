@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.braranor.locklib.R;
+
 /**
  * Privacy screen with the consent toggle, the cookie checkbox and two link rows.
  */
@@ -22,11 +24,9 @@ public final class PrivacyFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         PictorialUtils.instance.trackEvent("ShowPrivacyFragment", null);
-        // R.id.swt_consent
-        View findViewById = view.findViewById(2131231156);
+        View findViewById = view.findViewById(R.id.swt_consent);
         this.revertToggle = (ImageView) findViewById;
-        // R.id.swt_cookie
-        View findViewById2 = view.findViewById(2131231157);
+        View findViewById2 = view.findViewById(R.id.swt_cookie);
         this.cookieCheckBox = (CheckBox) findViewById2;
         Context applicationContext = requireActivity().getApplicationContext();
         SharedPreferences prefs = PictorialUtils.instance.getPrefs(applicationContext);
@@ -43,14 +43,14 @@ public final class PrivacyFragment extends Fragment {
         // The cookie listener must use type 0 to match PrefCheckListener, which writes
         // CONFIG_COOKIES for it.
         imageView2.setOnClickListener(new ConsentToggleListener(this, prefs));
-        view.findViewById(2131230925).setOnClickListener(new NavigationClickListener(this));
-        view.findViewById(2131230926).setOnClickListener(new PrivacyLinkListener(this, string));
+        view.findViewById(R.id.flt_privacy_policy).setOnClickListener(new NavigationClickListener(this));
+        view.findViewById(R.id.flt_privacy_choices).setOnClickListener(new PrivacyLinkListener(this, string));
         CheckBox checkBox2 = this.cookieCheckBox;
         checkBox2.setOnCheckedChangeListener(new PrefCheckListener(prefs, 0));
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131427432, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_privacy, viewGroup, false);
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.braranor.locklib.R;
+
 /**
  * Settings screen with the mobile-data checkbox, the back switch, the terms and privacy rows and
  * the version label.
@@ -34,14 +36,11 @@ public final class SettingsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         PictorialUtils.instance.trackEvent("ShowSettingsFragment", null);
-        // R.id.swt_location
-        View findViewById = view.findViewById(2131231158);
+        View findViewById = view.findViewById(R.id.swt_location);
         this.mobileDataCheckBox = (CheckBox) findViewById;
-        // R.id.swt_back
-        View findViewById2 = view.findViewById(2131231155);
+        View findViewById2 = view.findViewById(R.id.swt_back);
         this.upBackSwitch = (SwitchCompat) findViewById2;
-        // R.id.fltUpBack
-        View findViewById3 = view.findViewById(2131230924);
+        View findViewById3 = view.findViewById(R.id.fltUpBack);
         this.upBackView = findViewById3;
         Context applicationContext = requireContext().getApplicationContext();
         SharedPreferences prefs = PictorialUtils.instance.getPrefs(applicationContext);
@@ -57,24 +56,21 @@ public final class SettingsFragment extends Fragment {
         checkBox2.setOnCheckedChangeListener(new PrefCheckListener(prefs, 1));
         SwitchCompat switchCompat2 = this.upBackSwitch;
         switchCompat2.setOnCheckedChangeListener(new PrefCheckListener(prefs, 2));
-        // R.id.flt_terms
-        View findViewById4 = view.findViewById(2131230928);
+        View findViewById4 = view.findViewById(R.id.flt_terms);
         this.termsView = findViewById4;
         // SettingsLinkListener maps type 0 to TYPE 2 and type 1 to TYPE 1, so the two rows open
         // different pages.
         findViewById4.setOnClickListener(new SettingsLinkListener(this, 0));
-        // R.id.flt_privacy
-        View findViewById5 = view.findViewById(2131230927);
+        View findViewById5 = view.findViewById(R.id.flt_privacy);
         this.privacyView = findViewById5;
         findViewById5.setOnClickListener(new SettingsLinkListener(this, 1));
-        // R.id.tvVersion
-        View findViewById6 = view.findViewById(2131231215);
+        View findViewById6 = view.findViewById(R.id.tvVersion);
         this.versionText = (TextView) findViewById6;
         PackageInfo packageInfo;
         try {
             // This looks up the app's own package. The checked NameNotFoundException is rethrown
             // unchecked, so if it is ever raised, view creation fails.
-            packageInfo = requireActivity().getPackageManager().getPackageInfo(requireContext().getPackageName(), 128);
+            packageInfo = requireActivity().getPackageManager().getPackageInfo(requireContext().getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             throw rethrow(e);
         }
@@ -85,7 +81,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131427433, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
     }
 
     // Rethrows a checked exception unchanged without declaring it.

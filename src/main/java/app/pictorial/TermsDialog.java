@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braranor.locklib.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,15 +25,15 @@ public final class TermsDialog extends BottomSheetDialog {
      * context must be an Activity, because it is cast to find the content view.
      */
     public TermsDialog(Context context) {
-        super(context, 2131755305);
+        super(context, R.style.MyBottomSheetBottomDialogTheme);
         this.context = context;
         // Starts at 11 because each tick decrements before displaying. The button shows 10 down to
         // 1 and is enabled on the eleventh tick.
         this.countdown = 11;
-        View inflate = LayoutInflater.from(getContext()).inflate(2131427436, (ViewGroup) ((Activity) context).findViewById(android.R.id.content), false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_terms, (ViewGroup) ((Activity) context).findViewById(android.R.id.content), false);
         Intrinsics.checkNotNullExpressionValue(inflate, "{\n            LayoutInfl\u2026ontent), false)\n        }");
-        ((TextView) inflate.findViewById(2131230827)).setOnClickListener(new DialogButtonListener(this, 0));
-        View findViewById = inflate.findViewById(2131230828);
+        ((TextView) inflate.findViewById(R.id.btnCancel)).setOnClickListener(new DialogButtonListener(this, 0));
+        View findViewById = inflate.findViewById(R.id.btnOK);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.btnOK)");
         this.btnOk = (TextView) findViewById;
         // The OK button withdraws consent; the other button only dismisses.
@@ -44,7 +45,7 @@ public final class TermsDialog extends BottomSheetDialog {
         }
         // Posted so the first tick runs on the UI thread once the button is attached.
         textView.post(new CountdownRunnable());
-        setContentView(inflate, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setDismissWithAnimation(true);
         setCanceledOnTouchOutside(false);
     }
@@ -65,7 +66,7 @@ public final class TermsDialog extends BottomSheetDialog {
                     TermsDialog termsDialog2 = TermsDialog.this;
                     TextView textView2 = termsDialog2.btnOk;
                     if (textView2 != null) {
-                        textView2.setText(termsDialog2.context.getString(2131689696, Integer.valueOf(termsDialog2.countdown)));
+                        textView2.setText(termsDialog2.context.getString(R.string.withdraw_countdown, Integer.valueOf(termsDialog2.countdown)));
                         TermsDialog termsDialog3 = TermsDialog.this;
                         TextView textView3 = termsDialog3.btnOk;
                         if (textView3 != null) {
@@ -86,7 +87,7 @@ public final class TermsDialog extends BottomSheetDialog {
             } else {
                 TextView textView4 = termsDialog.btnOk;
                 if (textView4 != null) {
-                    textView4.setText(2131689694);
+                    textView4.setText(R.string.withdraw_ok);
                     TextView textView5 = TermsDialog.this.btnOk;
                     if (textView5 != null) {
                         textView5.setEnabled(true);

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.braranor.locklib.R;
+
 /**
  * Terms screen with two link rows. The type given to each TermsClickListener picks which page
  * opens.
@@ -16,12 +18,12 @@ public final class TermsFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         PictorialUtils.instance.trackEvent("ShowTermsFragment", null);
         // Type 0 gets the language-specific page and type 1 the fixed one.
-        view.findViewById(2131230928).setOnClickListener(new TermsClickListener(this, 0));
-        view.findViewById(2131230929).setOnClickListener(new TermsClickListener(this, 1));
+        view.findViewById(R.id.flt_terms).setOnClickListener(new TermsClickListener(this, 0));
+        view.findViewById(R.id.flt_terms_of_use).setOnClickListener(new TermsClickListener(this, 1));
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(2131427434, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_terms, viewGroup, false);
     }
 }

@@ -123,7 +123,7 @@ public final class PictorialProvider extends ContentProvider {
                                 });
 
                                 if (!TextUtils.isEmpty(where)) {
-                                    getContext().grantUriPermission(where, uriForFile, 1);
+                                    getContext().grantUriPermission(where, uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 }
                             }
                         }
@@ -147,7 +147,7 @@ public final class PictorialProvider extends ContentProvider {
                                 });
 
                                 if (!TextUtils.isEmpty(where)) {
-                                    getContext().grantUriPermission(where, uriForFile, 1);
+                                    getContext().grantUriPermission(where, uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 }
                             }
                         }
@@ -160,7 +160,7 @@ public final class PictorialProvider extends ContentProvider {
                         Uri uri1 = Uri.parse("android.resource://" + pkg + "/raw/wallpaper" + p21);
                         matrixCursor.addRow(new Object[]{position2, "", uri1.toString(), "", "", ""});
                         if (!TextUtils.isEmpty(where)) {
-                            getContext().grantUriPermission(where, uri1, 1);
+                            getContext().grantUriPermission(where, uri1, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
 
                         int nextPosition = p21 >= 10 ? 0 : p21;
@@ -168,7 +168,7 @@ public final class PictorialProvider extends ContentProvider {
                         Uri uri2 = Uri.parse("android.resource://" + getContext().getPackageName() + "/raw/wallpaper" + (nextPosition + 1));
                         matrixCursor.addRow(new Object[]{nextPosition, "", uri2.toString(), "", "", ""});
                         if (!TextUtils.isEmpty(where)) {
-                            getContext().grantUriPermission(where, uri2, 1);
+                            getContext().grantUriPermission(where, uri2, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         }
 
                         pictorialUtils.getPrefs(getContext()).edit().putInt("wallpaperBackPosition", p21).apply();
@@ -181,7 +181,7 @@ public final class PictorialProvider extends ContentProvider {
                     Uri uri1 = Uri.parse("android.resource://" + pkg + "/raw/wallpaper" + p31);
                     matrixCursor.addRow(new Object[]{position3, "", uri1.toString(), "", "", ""});
                     if (!TextUtils.isEmpty(where)) {
-                        getContext().grantUriPermission(where, uri1, 1);
+                        getContext().grantUriPermission(where, uri1, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
 
                     int nextPosition = p31 >= 10 ? 0 : p31;
@@ -189,7 +189,7 @@ public final class PictorialProvider extends ContentProvider {
                     Uri uri3 = Uri.parse("android.resource://" + getContext().getPackageName() + "/raw/wallpaper" + (nextPosition + 1));
                     matrixCursor.addRow(new Object[]{nextPosition, "", uri3.toString(), "", "", ""});
                     if (!TextUtils.isEmpty(where)) {
-                        getContext().grantUriPermission(where, uri3, 1);
+                        getContext().grantUriPermission(where, uri3, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
 
                     pictorialUtils.getPrefs(getContext()).edit().putInt("wallpaperBackPosition", p31).apply();

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +23,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -97,12 +100,12 @@ public final class PictorialWebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Shows the page above the keyguard; below API 27 the same effect comes from the window
         // flag.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true);
         } else {
-            getWindow().addFlags(524288);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         }
-        setContentView(2131427358);
+        setContentView(R.layout.activity_pictorial_web);
         this.mContext = this;
         this.fullScreenHelper = new FullScreenHelper(this);
         View findViewById = findViewById(R.id.webView);
@@ -184,7 +187,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                 settings.setJavaScriptCanOpenWindowsAutomatically(true);
                 settings.setAllowFileAccess(false);
                 settings.setAllowFileAccessFromFileURLs(false);
-                settings.setCacheMode(-1);
+                settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 settings.setDomStorageEnabled(true);
                 settings.supportMultipleWindows();
                 settings.setAllowContentAccess(true);
@@ -231,7 +234,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 progressBar.setProgress(10);
                                 ProgressBar progressBar2 = PictorialWebActivity.this.progressBar;
                                 if (progressBar2 != null) {
-                                    progressBar2.setVisibility(8);
+                                    progressBar2.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
@@ -271,9 +274,9 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 builder.append(webResourceRequest.getUrl());
                                 String target = builder.toString();
                                 try {
-                                    // Flag 1 is the intent scheme, so "intent:" URIs become full
+                                    // With the intent scheme, "intent:" URIs become full
                                     // intents; an https URL becomes a VIEW intent for that URL.
-                                    Intent intent = Intent.parseUri(target, 1);
+                                    Intent intent = Intent.parseUri(target, Intent.URI_INTENT_SCHEME);
                                     Intrinsics.checkNotNullExpressionValue(intent, "Intent.parseUri(url, Intent.URI_INTENT_SCHEME)");
                                     // A page may only open what a browser link could, never a chosen component
                                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -282,9 +285,9 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     PackageManager packageManager = context2.getPackageManager();
                                     // Resolves only activities that accept CATEGORY_DEFAULT, the
                                     // same ones startActivity would pick.
-                                    ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 65536);
+                                    ResolveInfo resolveActivity = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                                     if (resolveActivity != null) {
-                                        ApplicationInfo applicationInfo = packageManager.getPackageInfo(resolveActivity.activityInfo.packageName, 1).applicationInfo;
+                                        ApplicationInfo applicationInfo = packageManager.getPackageInfo(resolveActivity.activityInfo.packageName, PackageManager.GET_ACTIVITIES).applicationInfo;
                                         Intrinsics.checkNotNullExpressionValue(applicationInfo, "`package`.applicationInfo");
                                         try {
                                             // context2 is this activity, so no new-task flag is
@@ -303,7 +306,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                                 Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
                                                 // FLAG_ACTIVITY_NEW_TASK, which the store intent
                                                 // carries.
-                                                marketIntent.addFlags(268435456);
+                                                marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 context2.startActivity(marketIntent);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -328,7 +331,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 progressBar.setProgress(10);
                                 ProgressBar progressBar2 = PictorialWebActivity.this.progressBar;
                                 if (progressBar2 != null) {
-                                    progressBar2.setVisibility(0);
+                                    progressBar2.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
@@ -351,7 +354,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 if (newProgress < 10) {
                                     ProgressBar progressBar = PictorialWebActivity.this.progressBar;
                                     if (progressBar != null) {
-                                        progressBar.setVisibility(0);
+                                        progressBar.setVisibility(View.VISIBLE);
                                         ProgressBar progressBar2 = PictorialWebActivity.this.progressBar;
                                         if (progressBar2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
@@ -366,7 +369,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 } else if (newProgress > 90) {
                                     ProgressBar progressBar3 = PictorialWebActivity.this.progressBar;
                                     if (progressBar3 != null) {
-                                        progressBar3.setVisibility(8);
+                                        progressBar3.setVisibility(View.GONE);
                                         ProgressBar progressBar4 = PictorialWebActivity.this.progressBar;
                                         if (progressBar4 != null) {
                                             progressBar4.setProgress(100);
@@ -401,8 +404,8 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     return;
                                 }
                                 PictorialWebActivity.this.customView = view;
-                                // Opaque black (0xFF000000) behind the full-screen content.
-                                view.setBackgroundColor(-16777216);
+                                // Opaque black behind the full-screen content.
+                                view.setBackgroundColor(Color.BLACK);
                                 ViewGroup viewGroup = (FrameLayout) PictorialWebActivity.this.findViewById(android.R.id.content);
                                 // Added to the content frame, over the WebView layout, and brought
                                 // to the front.
@@ -417,7 +420,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     // are changed, so onHideCustomView can restore them. Changing
                                     // them first would save the full-screen values.
                                     fullScreenHelper.savedOrientation = ((Activity) fullScreenHelper.activity).getRequestedOrientation();
-                                    ((Activity) fullScreenHelper.activity).setRequestedOrientation(4);
+                                    ((Activity) fullScreenHelper.activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                                     View decorView = ((Activity) fullScreenHelper.activity).getWindow().getDecorView();
                                     Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
                                     fullScreenHelper.savedSystemUiVisibility = decorView.getSystemUiVisibility();
@@ -435,7 +438,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 if (PictorialWebActivity.this.customView != null) {
                                     View view = PictorialWebActivity.this.customView;
                                     Intrinsics.checkNotNull(view);
-                                    view.setVisibility(8);
+                                    view.setVisibility(View.GONE);
                                     ((FrameLayout) PictorialWebActivity.this.findViewById(android.R.id.content)).removeView(PictorialWebActivity.this.customView);
                                     // Cleared so the next onShowCustomView is accepted.
                                     PictorialWebActivity.this.customView = null;

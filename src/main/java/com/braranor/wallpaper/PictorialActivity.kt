@@ -99,7 +99,7 @@ class PictorialActivity : AppCompatActivity() {
         ProcessLifecycleOwner.get().lifecycle
             .addObserver(PictorialUtils.lifecycleObserver)
 
-        setContentView(2131427356)
+        setContentView(R.layout.activity_pictorial)
         var launchFrom = intent.getStringExtra("launchFrom")
         // Missing extras default to animation on and wallpaper index 0.
         val pictorialAnimation: Boolean = intent.getBooleanExtra("animation", true)
@@ -112,7 +112,7 @@ class PictorialActivity : AppCompatActivity() {
         // 异步加载背景图片
         val imageLoader = Coil.imageLoader(imageBg.context)
         val requestBuilder = ImageRequest.Builder(imageBg.context)
-        requestBuilder.data(2131492866)
+        requestBuilder.data(R.mipmap.pictorial_bg)
         requestBuilder.target(imageBg)
         imageLoader.enqueue(requestBuilder.build())
         pictorialView!!.setWallpaperPosition(wallpaperIndex)
