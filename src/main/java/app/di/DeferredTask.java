@@ -6,12 +6,7 @@ public final class DeferredTask implements Runnable {
 
 	public DeferredTask(TaskOwner owner, int mode) {
 		this.mode = mode;
-
-		if (mode == 1) {
-			this.owner = owner;
-		} else {
-			this.owner = owner;
-		}
+		this.owner = owner;
 	}
 
 	@Override

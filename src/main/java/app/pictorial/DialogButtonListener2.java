@@ -15,12 +15,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
 
     public DialogButtonListener2(PrivacyPromptDialog privacyPromptDialog, int type) {
         this.type = type;
-        // Only the default branch exists, so every type stores the dialog the same way.
-        switch (type) {
-            default:
-                this.dialog = privacyPromptDialog;
-                return;
-        }
+        this.dialog = privacyPromptDialog;
     }
 
     @Override // android.view.View.OnClickListener

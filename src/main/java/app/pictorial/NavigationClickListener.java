@@ -39,7 +39,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PrivacyFragment privacyFragment = (PrivacyFragment) this.target;
-                int i = PrivacyFragment.zero;
                 Intrinsics.checkNotNullParameter(privacyFragment, "this$0");
                 PictorialUtils.instance.openWebPage(privacyFragment.requireContext(),
                         "https://policy.example/privacy-policy-wallpaper.html?language="
@@ -47,13 +46,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PictorialSettingsActivity pictorialSettingsActivity = (PictorialSettingsActivity) this.target;
-                int settingsType = PictorialSettingsActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(pictorialSettingsActivity, "this$0");
                 pictorialSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 PictorialWebActivity pictorialWebActivity = (PictorialWebActivity) this.target;
-                int webValue = PictorialWebActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(pictorialWebActivity, "this$0");
                 pictorialWebActivity.onBackPressed();
                 return;

@@ -3,7 +3,6 @@ package app.pictorial;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -91,7 +90,6 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 pictorialViewHolder.bind(pictorialAdItem, true);
             } else {
                 T t = this.items.get(i);
-                int defaultPosition = PictorialViewHolder.DEFAULT_POSITION;
                 pictorialViewHolder.bind(t, false);
             }
         }
@@ -117,7 +115,6 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
      * on the snippet or the more-view open the item's address.
      */
     public final class PictorialViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public static final int DEFAULT_POSITION = 0;
         public final ImageView imageView;
         public PictorialAdItem item;
         public final Group group;
@@ -201,7 +198,6 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
                 builder.data(num);
                 builder.target(imageView);
-                Bitmap.Config config = Bitmap.Config.RGB_565;
                 request = builder.build();
             } else {
                 ImageView imageView = this.imageView;
@@ -218,7 +214,6 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
                 builder.data(remotePic);
                 builder.target(imageView);
                 builder.error(R.drawable.pictorial_1);
-                Bitmap.Config config = Bitmap.Config.RGB_565;
                 request = builder.build();
             }
             loader.enqueue(request);

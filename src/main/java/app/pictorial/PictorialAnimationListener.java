@@ -13,15 +13,12 @@ public final class PictorialAnimationListener implements Animation.AnimationList
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        PictorialView pictorialView = this.view;
-        int i = PictorialView.initialIndex;
         // Order after the fade: clear the cache, drop the loading flag and the finished animation
         // reference, then hide the view.
-        pictorialView.clearCacheAndExit();
+        this.view.clearCacheAndExit();
         this.view.isLoading = false;
-        PictorialView pictorialView2 = this.view;
-        pictorialView2.fadeAnimation = null;
-        pictorialView2.setVisibility(View.GONE);
+        this.view.fadeAnimation = null;
+        this.view.setVisibility(View.GONE);
     }
 
     public PictorialAnimationListener(PictorialView pictorialView) {

@@ -93,7 +93,6 @@ public final class PictorialReceiver extends BroadcastReceiver {
                         return;
                     case -378803873:
                         if (action.equals("com.braranor.broadcast.UpdateComplete")) {
-                            int i = PictorialView.initialIndex;
                             pictorialView.onRefreshResume();
                             return;
                         }
@@ -103,8 +102,6 @@ public final class PictorialReceiver extends BroadcastReceiver {
                         // context.
                         if (action.equals("com.braranor.broadcast.onBackPressed") && (context2 instanceof Activity)) {
                             PictorialUtils pictorialUtils2 = PictorialUtils.instance;
-                            String backMessage = "ume -->onBackPressed:" + System.currentTimeMillis();
-                            Intrinsics.checkNotNullParameter(backMessage, "debug");
                             PrivacyPromptDialog dialog = pictorialView.getDialog();
                             if (dialog != null) {
                                 Activity activity = (Activity) context2;
@@ -128,8 +125,6 @@ public final class PictorialReceiver extends BroadcastReceiver {
                     case -758976133:
                         if (action.equals("com.braranor.broadcast.exit")) {
                             PictorialUtils pictorialUtils3 = PictorialUtils.instance;
-                            String exitMessage = "ume -->exit:" + System.currentTimeMillis();
-                            Intrinsics.checkNotNullParameter(exitMessage, "debug");
                             if (context2 instanceof Activity) {
                                 // State is reset before finishing, and
                                 // overridePendingTransition(0, 0) after finish suppresses the exit

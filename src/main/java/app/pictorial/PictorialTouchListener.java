@@ -18,7 +18,6 @@ public final class PictorialTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         PictorialView pictorialView = this.pictorialView;
-        int i = PictorialView.initialIndex;
         Intrinsics.checkNotNullParameter(pictorialView, "this$0");
         GestureDetector gestureDetector = pictorialView.getMDetector();
         if (gestureDetector != null) {

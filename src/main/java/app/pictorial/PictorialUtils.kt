@@ -378,8 +378,7 @@ object PictorialUtils {
                     val placementList = ArrayList<Any>()
                     // This asks for 10 placements with recCount 1 each, so at most 10 items are
                     // expected. The batch request asks for 20.
-                    val maxItems = 10.coerceAtMost(10)
-                    for (index in 0 until maxItems) {
+                    for (index in 0 until 10) {
                         val slot = HashMap<String, Any?>()
                         slot["name"] = "Editorial Wallpaper Realtime ${index + 1}"
                         slot["recCount"] = 1
@@ -1019,9 +1018,8 @@ object PictorialUtils {
     }
 
     fun httpGet(url: String): String? {
-        var requestUrl: String? = url
         try {
-            val connection = URL(requestUrl).openConnection() as HttpURLConnection
+            val connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             // The connect timeout is 5 s and the read timeout 8 s. The POST below allows 10 s for
             // each.
@@ -1047,9 +1045,7 @@ object PictorialUtils {
                 streamReader.close()
 
                 connection.disconnect()
-                requestUrl = result
-
-                return requestUrl
+                return result
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1059,9 +1055,8 @@ object PictorialUtils {
     }
 
     fun httpPost(url: String, postBody: String): String? {
-        var requestUrl: String? = url
         try {
-            val connection = URL(requestUrl).openConnection() as HttpURLConnection
+            val connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             connection.setChunkedStreamingMode(1024)
             connection.connectTimeout = 10000
@@ -1096,9 +1091,7 @@ object PictorialUtils {
                 streamReader.close()
 
                 connection.disconnect()
-                requestUrl = result
-
-                return requestUrl
+                return result
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -17,7 +17,6 @@ import com.braranor.locklib.R;
  * Privacy screen with the consent toggle, the cookie checkbox and two link rows.
  */
 public final class PrivacyFragment extends Fragment {
-    public static final int zero = 0;
     public CheckBox cookieCheckBox;
     public ImageView revertToggle;
 

@@ -22,7 +22,6 @@ public final class RevertOnDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         PrivacyFragment privacyFragment = this.fragment;
         SharedPreferences sharedPreferences = this.prefs;
-        int i = PrivacyFragment.zero;
         Intrinsics.checkNotNullParameter(privacyFragment, "this$0");
         Intrinsics.checkNotNullParameter(sharedPreferences, "$sp");
         // revertToggle must be bound before any dialog is dismissed, or this throws.

@@ -12,7 +12,7 @@ public final class SimpleAdItem implements PictorialAdItem {
     public final String snippet;
     public final String url;
 
-    public SimpleAdItem(String imageUrl, String snippet, String url, String brandingText, int mask) {
+    public SimpleAdItem(String imageUrl, String snippet, String url, String brandingText) {
         // imageUrl must be non-null because binding switches on the picture string.
         Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.pic = imageUrl;

@@ -88,7 +88,6 @@ public final class PictorialProvider extends ContentProvider {
                 List<PictorialItem> list = pictorialUtils.getCachedItems(getContext().getApplicationContext());
                 Context context = getContext();
                 int position = pictorialUtils.getPrefs(context).getInt("wallpaperBackPosition", 0);
-                Intrinsics.checkNotNullParameter("list:" + list.size(), "debug");
 
                 String pkg;
                 Uri uriForFile;
@@ -97,8 +96,6 @@ public final class PictorialProvider extends ContentProvider {
                     if (diskCache == null) {
                         return matrixCursor;
                     }
-
-                    Intrinsics.checkNotNullParameter("list..diskCache.:" + diskCache.getSize() + "..." + diskCache.getDirectory(), "debug");
 
                     if (diskCache.getSize() != 0) {
                         PictorialItem item1;
@@ -119,7 +116,7 @@ public final class PictorialProvider extends ContentProvider {
                             if (uriForFile != null) {
                                 matrixCursor.addRow(new Object[]{
                                         position, item1.getItemId(), uriForFile.toString(),
-                                        (Object) item1.getSnippets(), item1.getNewsUrl(), item1.getBranding()
+                                        item1.getSnippets(), item1.getNewsUrl(), item1.getBranding()
                                 });
 
                                 if (!TextUtils.isEmpty(where)) {
@@ -143,7 +140,7 @@ public final class PictorialProvider extends ContentProvider {
                             if (uriForFile != null) {
                                 matrixCursor.addRow(new Object[]{
                                         p21, item2.getItemId(), uriForFile.toString(),
-                                        (Object) item2.getSnippets(), item2.getNewsUrl(), item2.getBranding()
+                                        item2.getSnippets(), item2.getNewsUrl(), item2.getBranding()
                                 });
 
                                 if (!TextUtils.isEmpty(where)) {
@@ -277,7 +274,6 @@ public final class PictorialProvider extends ContentProvider {
     public Bundle call(String method, String arg, Bundle extras) {
         Intrinsics.checkNotNullParameter(method, "method");
         PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
-        Intrinsics.checkNotNullParameter("ume_call...method:" + method + "....extras:" + extras, "debug");
         if (!UserManagerCompat.isUserUnlocked(getContext()))
             return super.call(method, arg, extras);
 

@@ -4,7 +4,6 @@ import app.pictorial.NavigationClickListener;
 import app.pictorial.PrivacyFragment;
 import app.pictorial.SettingsFragment;
 import app.pictorial.TermsFragment;
-import app.pictorial.PictorialUtils;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -26,18 +25,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PictorialSettingsActivity extends AppCompatActivity {
-    public static final int DEFAULT_TYPE = 0;
     public final BroadcastReceiver exitReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 Activity activity = PictorialSettingsActivity.this;
                 String action = intent.getAction();
-                if (action != null && action.hashCode() == -2134056615 && action.equals("com.braranor.broadcast.setting.exit")) {
+                if (action != null && action.equals("com.braranor.broadcast.setting.exit")) {
                     activity.finish();
                 }
-                PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
-                Intrinsics.checkNotNullParameter("ume_onReceive...set..." + intent.getAction(), "debug");
             }
         }
     };

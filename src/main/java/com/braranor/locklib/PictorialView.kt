@@ -63,7 +63,7 @@ class PictorialView : FrameLayout{
     private var lastIpUpdateTime = 0L
     private var scope: CoroutineScope? = null
     companion object {
-        const val initialIndex = 0
+        private const val initialIndex = 0
     }
     @JvmField var currentCategory = "0"
     private var animationEnabled = true
@@ -127,7 +127,7 @@ class PictorialView : FrameLayout{
                     val finalItems = if (items.isNullOrEmpty()) {
                         PictorialUtils.notifyUpdate = true
                         lastIpUpdateTime = 0L
-                        (1..10).map { SimpleAdItem(it.toString(), null, null, null, 14) }
+                        (1..10).map { SimpleAdItem(it.toString(), null, null, null) }
                     } else {
                         PictorialUtils.notifyUpdate = false
                         items

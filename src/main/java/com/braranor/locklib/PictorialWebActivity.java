@@ -5,7 +5,6 @@ import app.pictorial.PictorialUtils;
 import app.pictorial.UrlWhitelist;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +34,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import java.util.HashSet;
 import java.util.Iterator;
 
 import threading.ThreadChecks;
@@ -60,7 +58,6 @@ import wrapping.WrappedObject;
  * still null.
  */
 public final class PictorialWebActivity extends AppCompatActivity {
-    public static final int ZERO_VALUE = 0;
     public View customView;
     public FullScreenHelper fullScreenHelper;
     public Context mContext;
@@ -84,7 +81,6 @@ public final class PictorialWebActivity extends AppCompatActivity {
                 webView2.goBack();
                 return;
             }
-            PictorialUtils utils = PictorialUtils.instance;
             // The flag is set before the back dispatch so it is already true when the screen
             // closes.
             PictorialUtils.webPageOpened = true;
@@ -135,10 +131,6 @@ public final class PictorialWebActivity extends AppCompatActivity {
                 AdLog.logError("Internal error, query info generator is null.");
             } else {
                 try {
-                    // Lets the RemoteException handler compile
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     generator.registerWebView(new WrappedObject<>(webView));
                 } catch (RemoteException e) {
                     AdLog.logException("", e);
@@ -215,7 +207,6 @@ public final class PictorialWebActivity extends AppCompatActivity {
                     // apply() writes in the background, so a reader right after this may not see
                     // the value yet.
                     utils.getPrefs(applicationContext).edit().putString("KEY_APP_UA", userAgent).apply();
-                    Intrinsics.checkNotNullParameter("ua.." + userAgent, "debug");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -251,7 +242,6 @@ public final class PictorialWebActivity extends AppCompatActivity {
                             if (webResourceRequest != null) {
                                 PictorialWebActivity pictorialWebActivity = PictorialWebActivity.this;
                                 String uri = webResourceRequest.getUrl().toString();
-                                HashSet<String> hashSet = UrlWhitelist.urls;
                                 boolean whitelisted = false;
                                 if (!TextUtils.isEmpty(uri)) {
                                     Iterator<String> iterator = UrlWhitelist.urls.iterator();
@@ -269,10 +259,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                 }
                                 Context context2 = pictorialWebActivity.mContext;
                                 Intrinsics.checkNotNull(context2);
-                                StringBuilder builder = new StringBuilder();
-                                builder.append("");
-                                builder.append(webResourceRequest.getUrl());
-                                String target = builder.toString();
+                                String target = String.valueOf(webResourceRequest.getUrl());
                                 try {
                                     // With the intent scheme, "intent:" URIs become full
                                     // intents; an https URL becomes a VIEW intent for that URL.
@@ -419,9 +406,9 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     // The current orientation and UI flags are saved before they
                                     // are changed, so onHideCustomView can restore them. Changing
                                     // them first would save the full-screen values.
-                                    fullScreenHelper.savedOrientation = ((Activity) fullScreenHelper.activity).getRequestedOrientation();
-                                    ((Activity) fullScreenHelper.activity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-                                    View decorView = ((Activity) fullScreenHelper.activity).getWindow().getDecorView();
+                                    fullScreenHelper.savedOrientation = fullScreenHelper.activity.getRequestedOrientation();
+                                    fullScreenHelper.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+                                    View decorView = fullScreenHelper.activity.getWindow().getDecorView();
                                     Intrinsics.checkNotNullExpressionValue(decorView, "activity.window.decorView");
                                     fullScreenHelper.savedSystemUiVisibility = decorView.getSystemUiVisibility();
                                     decorView.setSystemUiVisibility(4614);
@@ -444,8 +431,8 @@ public final class PictorialWebActivity extends AppCompatActivity {
                                     PictorialWebActivity.this.customView = null;
                                     FullScreenHelper fullScreenHelper = PictorialWebActivity.this.fullScreenHelper;
                                     if (fullScreenHelper != null) {
-                                        ((Activity) fullScreenHelper.activity).getWindow().getDecorView().setSystemUiVisibility(fullScreenHelper.savedSystemUiVisibility);
-                                        ((Activity) fullScreenHelper.activity).setRequestedOrientation(fullScreenHelper.savedOrientation);
+                                        fullScreenHelper.activity.getWindow().getDecorView().setSystemUiVisibility(fullScreenHelper.savedSystemUiVisibility);
+                                        fullScreenHelper.activity.setRequestedOrientation(fullScreenHelper.savedOrientation);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("fullScreenHelper");
                                         throw null;

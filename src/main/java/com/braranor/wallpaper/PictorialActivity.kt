@@ -105,7 +105,7 @@ class PictorialActivity : AppCompatActivity() {
         val pictorialAnimation: Boolean = intent.getBooleanExtra("animation", true)
         val wallpaperIndex: Int = intent.getIntExtra("wallpaperIndex", 0)
         pictorialView = findViewById(R.id.pictorialView)
-        pictorialView!!.setAnimation(pictorialAnimation)
+        pictorialView.setAnimation(pictorialAnimation)
         // An upward swipe goes back, as the back key does.
         pictorialView.setSlideUpListener { up -> if (up) onBackPressed() }
         imageBg = findViewById(R.id.image_bg)
@@ -115,7 +115,7 @@ class PictorialActivity : AppCompatActivity() {
         requestBuilder.data(R.mipmap.pictorial_bg)
         requestBuilder.target(imageBg)
         imageLoader.enqueue(requestBuilder.build())
-        pictorialView!!.setWallpaperPosition(wallpaperIndex)
+        pictorialView.setWallpaperPosition(wallpaperIndex)
         try {
             val localRectList = ArrayList<Rect>()
             val width: Int = PictorialUtils.getMinDisplaySize(applicationContext)
@@ -204,8 +204,8 @@ class PictorialActivity : AppCompatActivity() {
         if (!configChanged && intent != null) {
             val wallpaperIndex: Int = intent.getIntExtra("wallpaperIndex", 0)
             val pictorialAnimation: Boolean = intent.getBooleanExtra("animation", true)
-            pictorialView!!.setAnimation(pictorialAnimation)
-            pictorialView!!.setWallpaperPosition(wallpaperIndex)
+            pictorialView.setAnimation(pictorialAnimation)
+            pictorialView.setWallpaperPosition(wallpaperIndex)
         }
     }
 
@@ -230,17 +230,17 @@ class PictorialActivity : AppCompatActivity() {
         // refresh below is skipped. The flag is cleared either way.
         if (PictorialUtils.webPageOpened) {
             PictorialUtils.webPageOpened = false
-            if (pictorialView!!.adapter.getItemCount() != 0
-                && pictorialView!!.visibility != View.GONE
+            if (pictorialView.adapter.getItemCount() != 0
+                && pictorialView.visibility != View.GONE
             ) {
                 super.onResume()
                 return
             }
         }
-        pictorialView!!.showWithSlideAnimation()
-        pictorialView!!.checkUpdate()
-        pictorialView!!.currentCategory = "0"
-        pictorialView!!.onRefreshResume()
+        pictorialView.showWithSlideAnimation()
+        pictorialView.checkUpdate()
+        pictorialView.currentCategory = "0"
+        pictorialView.onRefreshResume()
         super.onResume()
     }
 }
