@@ -132,58 +132,36 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
             String pic = adItem.getPic();
             // "1".."10" select a bundled picture, anything else is loaded as an image address
             Integer num = null;
-            // Each case is the String hash of its label, e.g. "1" is 49 and "10" is 31*49+48 =
-            // 1567. equals still decides, so any other string leaves num null.
-            switch (pic.hashCode()) {
-                case 49:
-                    if (pic.equals("1")) {
-                        num = R.drawable.pictorial_1;
-                    }
+            switch (pic) {
+                case "1":
+                    num = R.drawable.pictorial_1;
                     break;
-                case 50:
-                    if (pic.equals("2")) {
-                        num = R.drawable.pictorial_2;
-                    }
+                case "2":
+                    num = R.drawable.pictorial_2;
                     break;
-                case 51:
-                    if (pic.equals("3")) {
-                        num = R.drawable.pictorial_3;
-                    }
+                case "3":
+                    num = R.drawable.pictorial_3;
                     break;
-                case 52:
-                    if (pic.equals("4")) {
-                        num = R.drawable.pictorial_4;
-                    }
+                case "4":
+                    num = R.drawable.pictorial_4;
                     break;
-                case 53:
-                    if (pic.equals("5")) {
-                        num = R.drawable.pictorial_5;
-                    }
+                case "5":
+                    num = R.drawable.pictorial_5;
                     break;
-                case 54:
-                    if (pic.equals("6")) {
-                        num = R.drawable.pictorial_6;
-                    }
+                case "6":
+                    num = R.drawable.pictorial_6;
                     break;
-                case 55:
-                    if (pic.equals("7")) {
-                        num = R.drawable.pictorial_7;
-                    }
+                case "7":
+                    num = R.drawable.pictorial_7;
                     break;
-                case 56:
-                    if (pic.equals("8")) {
-                        num = R.drawable.pictorial_8;
-                    }
+                case "8":
+                    num = R.drawable.pictorial_8;
                     break;
-                case 57:
-                    if (pic.equals("9")) {
-                        num = R.drawable.pictorial_9;
-                    }
+                case "9":
+                    num = R.drawable.pictorial_9;
                     break;
-                case 1567:
-                    if (pic.equals("10")) {
-                        num = R.drawable.pictorial_10;
-                    }
+                case "10":
+                    num = R.drawable.pictorial_10;
                     break;
                 default:
                     break;
