@@ -6,10 +6,10 @@ import coil.memory.MemoryCache;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageLoaderProvider extends Lambda<MemoryCache> implements Function0<MemoryCache> {
+public final class MemoryCacheProvider extends Lambda<MemoryCache> implements Function0<MemoryCache> {
     public final Context context;
 
-    public ImageLoaderProvider(Context context) {
+    public MemoryCacheProvider(Context context) {
         super(0);
         this.context = context;
     }

@@ -8,26 +8,26 @@ import com.braranor.locklib.PrivacyPromptDialog
 
 class PictorialPageListener(val view: PictorialView, val context: Context) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        val videoInfo = view.adapter.items[position]
+        val item = view.adapter.items[position]
         // Logs only when the tag differs from the last one logged, so reselecting the same page
         // logs nothing.
-        if (videoInfo.showCallback != null && PictorialUtils.userTag != videoInfo.showCallback && videoInfo.url != null) {
-            videoInfo.showCallback?.let {
+        if (item.showCallback != null && PictorialUtils.lastShowCallback != item.showCallback && item.url != null) {
+            item.showCallback?.let {
                 PictorialUtils.logEvent(it, position)
-                PictorialUtils.userTag = it
+                PictorialUtils.lastShowCallback = it
             }
         }
         view.apply {
-            if (position > PictorialUtils.dataVersion) {
-                PictorialUtils.dataVersion = position
+            if (position > PictorialUtils.furthestPage) {
+                PictorialUtils.furthestPage = position
                 // && binds tighter than ||. So this refreshes when not refreshing and the new
                 // furthest page is a multiple of 3 (3, 6, 9), or is the last item.
-                if (!PictorialUtils.refreshing && position % 3 == 0 || PictorialUtils.dataVersion == adapter.itemCount - 1 && !PictorialUtils.refreshing) {
+                if (!PictorialUtils.refreshing && position % 3 == 0 || PictorialUtils.furthestPage == adapter.itemCount - 1 && !PictorialUtils.refreshing) {
                     PictorialUtils.runNowShotWorker(this@PictorialPageListener.context.applicationContext)
                     PictorialUtils.trackEvent("Real_Time_Call", null)
                 }
             } else {
-                if (PictorialUtils.dataVersion == adapter.itemCount - 1 && !PictorialUtils.refreshing) {
+                if (PictorialUtils.furthestPage == adapter.itemCount - 1 && !PictorialUtils.refreshing) {
                     PictorialUtils.runNowShotWorker(this@PictorialPageListener.context.applicationContext)
                     PictorialUtils.trackEvent("Real_Time_Call", null)
                 }
@@ -35,14 +35,14 @@ class PictorialPageListener(val view: PictorialView, val context: Context) : Vie
         }
         // True only once the furthest page reached is the last item; the scroll listener reads
         // this.
-        PictorialUtils.settingsLoaded = PictorialUtils.dataVersion == view.adapter.itemCount - 1
+        PictorialUtils.lastPageReached = PictorialUtils.furthestPage == view.adapter.itemCount - 1
 
         // 使用applicationContext获取SharedPreferences
         val prefs = PictorialUtils.getPrefs(context.applicationContext)
 
         // The flag is saved before showing, so this dialog appears at most once. The context must
         // be an Activity here.
-        if (videoInfo.url == null && !prefs.getBoolean("KEY_START_WIFI", false) && position > 5) {
+        if (item.url == null && !prefs.getBoolean("KEY_START_WIFI", false) && position > 5) {
             prefs.edit().putBoolean("KEY_START_WIFI", true).apply()
             PrivacyPromptDialog(context as Activity, 2).show()
         }

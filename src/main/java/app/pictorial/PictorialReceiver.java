@@ -39,11 +39,11 @@ public final class PictorialReceiver extends BroadcastReceiver {
             Context context2 = this.context;
             String action = intent.getAction();
             if (action != null) {
-                switch (action.hashCode()) {
-                    case -960080340:
+                switch (action) {
+                    case "com.braranor.broadcast.addListData":
                         // dataSign becomes the current category even when it is "-1"; "-1" then
                         // skips loading. A missing extra becomes the string "null".
-                        if (action.equals("com.braranor.broadcast.addListData") && !Intrinsics.areEqual(pictorialView.currentCategory = String.valueOf(intent.getStringExtra("dataSign")), "-1")) {
+                        if (!Intrinsics.areEqual(pictorialView.currentCategory = String.valueOf(intent.getStringExtra("dataSign")), "-1")) {
                             String dataSign = pictorialView.currentCategory;
                             PictorialDB.Companion companion = PictorialDB.Companion;
                             Context applicationContext = pictorialView.getContext().getApplicationContext();
@@ -75,32 +75,29 @@ public final class PictorialReceiver extends BroadcastReceiver {
                             if (arrayList.size() > 0) {
                                 PictorialAdapter pictorialAdapter = pictorialView.adapter;
                                 PictorialUtils pictorialUtils = PictorialUtils.instance;
-                                // New items go right after index dataVersion. With dataVersion 2
+                                // New items go right after index furthestPage. With furthestPage 2
                                 // they are inserted at index 3 when the list holds at least 3
                                 // items, otherwise appended at the end.
-                                int i = PictorialUtils.dataVersion + 1;
+                                int i = PictorialUtils.furthestPage + 1;
                                 if (pictorialAdapter.items.size() >= i) {
                                     pictorialAdapter.items.addAll(i, arrayList);
                                 } else {
                                     pictorialAdapter.items.addAll(arrayList);
                                 }
                                 pictorialAdapter.notifyDataSetChanged();
-                                PictorialUtils.settingsLoaded = false;
+                                PictorialUtils.lastPageReached = false;
                                 return;
                             }
                             return;
                         }
                         return;
-                    case -378803873:
-                        if (action.equals("com.braranor.broadcast.UpdateComplete")) {
-                            pictorialView.onRefreshResume();
-                            return;
-                        }
+                    case "com.braranor.broadcast.UpdateComplete":
+                        pictorialView.onRefreshResume();
                         return;
-                    case -268589537:
+                    case "com.braranor.broadcast.onBackPressed":
                         // Back press only acts when the receiver was built with an Activity
                         // context.
-                        if (action.equals("com.braranor.broadcast.onBackPressed") && (context2 instanceof Activity)) {
+                        if (context2 instanceof Activity) {
                             PictorialUtils pictorialUtils2 = PictorialUtils.instance;
                             PrivacyPromptDialog dialog = pictorialView.getDialog();
                             if (dialog != null) {
@@ -122,18 +119,15 @@ public final class PictorialReceiver extends BroadcastReceiver {
                             return;
                         }
                         return;
-                    case -758976133:
-                        if (action.equals("com.braranor.broadcast.exit")) {
-                            PictorialUtils pictorialUtils3 = PictorialUtils.instance;
-                            if (context2 instanceof Activity) {
-                                // State is reset before finishing, and
-                                // overridePendingTransition(0, 0) after finish suppresses the exit
-                                // animation.
-                                pictorialUtils3.reset();
-                                ((Activity) context2).finish();
-                                ((Activity) context2).overridePendingTransition(0, 0);
-                                return;
-                            }
+                    case "com.braranor.broadcast.exit":
+                        PictorialUtils pictorialUtils3 = PictorialUtils.instance;
+                        if (context2 instanceof Activity) {
+                            // State is reset before finishing, and
+                            // overridePendingTransition(0, 0) after finish suppresses the exit
+                            // animation.
+                            pictorialUtils3.reset();
+                            ((Activity) context2).finish();
+                            ((Activity) context2).overridePendingTransition(0, 0);
                             return;
                         }
                         return;

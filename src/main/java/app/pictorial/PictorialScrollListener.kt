@@ -22,7 +22,7 @@ class PictorialScrollListener(val view: PictorialView) : GestureDetector.OnGestu
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
         // A positive distanceX means the finger moved left. Only swipes past 10px count, and only
         // once the last page has been reached.
-        if (distanceX > 10 && PictorialUtils.settingsLoaded) {
+        if (distanceX > 10 && PictorialUtils.lastPageReached) {
             view.apply {
                 // dialogShown blocks repeat overlays during one swipe. It is cleared only after
                 // the overlay hides.
@@ -34,7 +34,7 @@ class PictorialScrollListener(val view: PictorialView) : GestureDetector.OnGestu
 
                     // Shows the no-network tip at most once, and only while the furthest page is
                     // 10 or less. Otherwise the "more" overlay shows for 1 second.
-                    if (!prefs.getBoolean("CONFIG_MOBILE_DATA", false) && !prefs.getBoolean("KEY_START_END_TIP", false) && PictorialUtils.dataVersion <= 10) {
+                    if (!prefs.getBoolean("CONFIG_MOBILE_DATA", false) && !prefs.getBoolean("KEY_START_END_TIP", false) && PictorialUtils.furthestPage <= 10) {
                         prefs.edit().putBoolean("KEY_START_END_TIP", true).apply()
                         layoutNoNetwork.setVisibility(View.VISIBLE)
 

@@ -91,7 +91,7 @@ object PictorialUtils {
     var items: List<PictorialItem> = emptyList()
 
     @JvmField val interactionData = EventData()
-    @JvmField var dataVersion = 0
+    @JvmField var furthestPage = 0
 
     @JvmField var notifyUpdate: Boolean = false
     var statsListener: PictorialCallback? = null
@@ -110,14 +110,14 @@ object PictorialUtils {
     @Volatile
     var completedDownloads = 0
 
-    @JvmField var settingsLoaded: Boolean = false
+    @JvmField var lastPageReached: Boolean = false
 
     var adConfig: PictorialAdConfig? = null
     @JvmField var adSlots: SparseArray<PictorialAdItem>? = null
     var adConfigTime: Long = 0L
 
-    var cachedLocale: String = ""
-    var userTag: String = ""
+    var activeFrom: String = ""
+    var lastShowCallback: String = ""
 
     val lifecycleObserver = PictorialLifecycleObserver()
 
@@ -234,7 +234,7 @@ object PictorialUtils {
             builder.memoryCachePolicy(CachePolicy.ENABLED)
             builder.diskCachePolicy(CachePolicy.ENABLED)
             builder.addLastModifiedToFileCacheKey(true)
-            builder.memoryCache(ImageLoaderProvider(context))
+            builder.memoryCache(MemoryCacheProvider(context))
             builder.bitmapConfig(Bitmap.Config.ARGB_8888)
             builder.diskCache(DiskCacheProvider(context))
             val config = builder.build()
@@ -516,9 +516,9 @@ object PictorialUtils {
                             try {
                                 // Rows are deduplicated by raw_id. An item whose raw_id is already
                                 // stored is skipped, and insert failures are ignored item by item.
-                                val count = dao.selectorRawId(item.raw_id)
+                                val count = dao.countRawId(item.raw_id)
                                 if (count == 0) {
-                                    dao.inset(item)
+                                    dao.insert(item)
                                 }
                             } catch (e: Exception) {
                                 // swallow
@@ -870,8 +870,8 @@ object PictorialUtils {
                                     // The "available" event is logged for every returned item
                                     // before the dedup check, so it is logged for duplicates too.
                                     logAvailable(item.eventAvailable)
-                                    if (dao.selectorRawId(item.raw_id) == 0) {
-                                        dao.inset(item)
+                                    if (dao.countRawId(item.raw_id) == 0) {
+                                        dao.insert(item)
                                     }
                                 } catch (e: Exception) {
                                     refreshing = false

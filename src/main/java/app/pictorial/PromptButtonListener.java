@@ -9,11 +9,11 @@ import com.braranor.locklib.PrivacyPromptDialog;
 /**
  * One listener class serves every PrivacyPromptDialog button, and type picks the action.
  */
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class PromptButtonListener implements View.OnClickListener {
     public final PrivacyPromptDialog dialog;
     public final int type;
 
-    public DialogButtonListener2(PrivacyPromptDialog privacyPromptDialog, int type) {
+    public PromptButtonListener(PrivacyPromptDialog privacyPromptDialog, int type) {
         this.type = type;
         this.dialog = privacyPromptDialog;
     }

@@ -82,7 +82,7 @@ class PictorialView : FrameLayout{
     private var slideUpListener: ((Boolean) -> Unit)? = null
 
     fun clearCacheAndExit() {
-        PictorialUtils.userTag = ""
+        PictorialUtils.lastShowCallback = ""
         try {
             val applicationContext = context.applicationContext
             val pictorialDao = PictorialDB.getDB(applicationContext).getPictorialDao()
@@ -151,7 +151,7 @@ class PictorialView : FrameLayout{
                             adapter.notifyDataSetChanged()
                         }
                     }
-                    PictorialUtils.dataVersion = 0
+                    PictorialUtils.furthestPage = 0
                     viewPager.setCurrentItem(initialIndex, false)
                     // Called directly so the page listener always runs for position 0, including
                     // when the pager was already there.

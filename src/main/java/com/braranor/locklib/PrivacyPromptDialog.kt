@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
-import app.pictorial.DialogButtonListener2
+import app.pictorial.PromptButtonListener
 import app.pictorial.PrivacyLinkSpan
 import app.pictorial.TermsLinkSpan
 
@@ -45,7 +45,7 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
      * by now. Moving this block above rootView would not compile.
      */
     init {
-        // the second argument of DialogButtonListener2 selects the action run on click
+        // the second argument of PromptButtonListener selects the action run on click
         if(type == 0){
             val textView = rootView.findViewById<TextView>(R.id.tvDesc)
             val termsHeader = rootView.findViewById<ImageView>(R.id.pic_terms_header)
@@ -76,13 +76,13 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
             // Action codes here are 0 for the close icon, 1 for cancel and 2 for stories. The
             // other types use 5/6 and 3/4, and only this type wires the close icon.
             rootView.findViewById<ImageView>(R.id.dialog_close).setOnClickListener(
-                DialogButtonListener2(this, 0)
+                PromptButtonListener(this, 0)
             )
             rootView.findViewById<TextView>(R.id.cancel).setOnClickListener(
-                DialogButtonListener2(this, 1)
+                PromptButtonListener(this, 1)
             )
             rootView.findViewById<TextView>(R.id.stories).setOnClickListener(
-                DialogButtonListener2(this, 2)
+                PromptButtonListener(this, 2)
             )
         }else if(type == 2){
             // Exactly one header is shown: the terms header is hidden and the network header made
@@ -101,10 +101,10 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
             rootView.findViewById<TextView>(R.id.cancel).setText(R.string.stories_greet_consent_cancel_btn)
             rootView.findViewById<TextView>(R.id.stories).setText(R.string.stories_greet_consent_ok_btn)
             rootView.findViewById<TextView>(R.id.cancel).setOnClickListener(
-                DialogButtonListener2(this, 5)
+                PromptButtonListener(this, 5)
             )
             rootView.findViewById<TextView>(R.id.stories).setOnClickListener(
-                DialogButtonListener2(this, 6)
+                PromptButtonListener(this, 6)
             )
         }else{
             // Same header swap as the network case, but with the cookies header.
@@ -122,10 +122,10 @@ class PrivacyPromptDialog(val ctx: Context, type: Int) : BottomSheetDialog(ctx, 
             rootView.findViewById<TextView>(R.id.cancel).setText(R.string.stories_greet_consent_cancel_btn)
             rootView.findViewById<TextView>(R.id.stories).setText(R.string.stories_greet_consent_ok_btn)
             rootView.findViewById<TextView>(R.id.cancel).setOnClickListener(
-                DialogButtonListener2(this, 3)
+                PromptButtonListener(this, 3)
             )
             rootView.findViewById<TextView>(R.id.stories).setOnClickListener(
-                DialogButtonListener2(this, 4)
+                PromptButtonListener(this, 4)
             )
         }
         // Full width, with height wrapped to the content.

@@ -133,20 +133,20 @@ class PictorialActivity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        if (PictorialUtils.cachedLocale.isBlank() && launchFrom != null && !launchFrom.isBlank()
+        if (PictorialUtils.activeFrom.isBlank() && launchFrom != null && !launchFrom.isBlank()
         ) {
             val prefsA = PictorialUtils.getPrefs(applicationContext)
             // A saved CONFIG_ACTIVE_FROM takes precedence over launchFrom. launchFrom is saved and
             // ActiveWallpaper is tracked only when the loaded value still is blank.
-            PictorialUtils.cachedLocale = prefsA
+            PictorialUtils.activeFrom = prefsA
                 .getString("CONFIG_ACTIVE_FROM", "") ?: ""
-            if (PictorialUtils.cachedLocale.isBlank()) {
-                PictorialUtils.cachedLocale = launchFrom
+            if (PictorialUtils.activeFrom.isBlank()) {
+                PictorialUtils.activeFrom = launchFrom
                 prefsA.edit()
-                    .putString("CONFIG_ACTIVE_FROM", PictorialUtils.cachedLocale)
+                    .putString("CONFIG_ACTIVE_FROM", PictorialUtils.activeFrom)
                     .apply()
                 val bundle = Bundle()
-                bundle.putString("ActiveFrom", PictorialUtils.cachedLocale)
+                bundle.putString("ActiveFrom", PictorialUtils.activeFrom)
                 PictorialUtils.trackEvent("ActiveWallpaper", bundle)
             }
         }

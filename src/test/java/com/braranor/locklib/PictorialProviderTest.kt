@@ -95,7 +95,7 @@ class PictorialProviderTest {
 
         val placement = JSONObject(PictorialUtils.httpGet("https://api.feedhost.example/v3/wallpaper?package_id=${app.packageName}&country=US")!!).getString("pid")
         val shown = "https://api.taboola.com/2.0/json/$placement/recommendations.notify-visible?response=lockscreen&placement=0"
-        PictorialDB.getDB(app).getPictorialDao().inset(PictorialItem(id = "shown", language = "en", img_url = "x", headline = null,
+        PictorialDB.getDB(app).getPictorialDao().insert(PictorialItem(id = "shown", language = "en", img_url = "x", headline = null,
             article_url = null, timestamp = shown, click = null, available = null, app_name = null, story_id = "0", raw_id = "shown"))
         resolver.call(uri(""), "showLockScreen", null, Bundle().apply { putInt("position", 4); putString("itemId", "shown") })
         idleUntil { PictorialUtils.httpGet("https://api.taboola.com/standin/events")!!.contains("response=lockscreen&placement=0&ts=") }

@@ -153,7 +153,7 @@ class PictorialActivityTest {
     fun backFadesOutTellsTheSystemUiClearsLiveRowsAndFinishes() {
         consent()
         val dao = PictorialDB.getDB(app).getPictorialDao()
-        dao.inset(realtimeRow())
+        dao.insert(realtimeRow())
         val carousel = launchCarousel()
         carousel.get().onBackPressed()
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.braranor.wallpaper.EXIT_BACK_KEYGUARD" && it.`package` == "com.android.systemui" })

@@ -32,13 +32,13 @@ fun resetProcess() {
         PictorialUtils::class.java.getDeclaredField(name).apply { isAccessible = true }.set(PictorialUtils, value)
     }
     PictorialUtils.items = emptyList()
-    PictorialUtils.dataVersion = 0
-    PictorialUtils.settingsLoaded = false
+    PictorialUtils.furthestPage = 0
+    PictorialUtils.lastPageReached = false
     PictorialUtils.adSlots = null
     PictorialUtils.adConfig = null
     PictorialUtils.webPageOpened = false
-    PictorialUtils.userTag = ""
-    PictorialUtils.cachedLocale = ""
+    PictorialUtils.lastShowCallback = ""
+    PictorialUtils.activeFrom = ""
     PictorialUtils.reset()
     SharedStore.instance = null
 }

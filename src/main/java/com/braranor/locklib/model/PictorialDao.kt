@@ -27,13 +27,13 @@ interface PictorialDao {
     fun getUnDownload(): List<PictorialItem>
 
     @Query("SELECT COUNT(*) FROM pictorial WHERE raw_id = :rawId")
-    fun selectorRawId(rawId: String?): Int
+    fun countRawId(rawId: String?): Int
 
     @Query("SELECT * FROM pictorial WHERE id = :id LIMIT 1")
     fun queryCacheData(id: String): PictorialItem?
 
     @Insert
-    fun inset(item: PictorialItem)
+    fun insert(item: PictorialItem)
 
     @Update
     fun update(item: PictorialItem)
