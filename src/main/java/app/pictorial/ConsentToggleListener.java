@@ -28,16 +28,16 @@ public final class ConsentToggleListener implements View.OnClickListener {
             TermsDialog termsDialog = new TermsDialog(this.fragment.requireActivity());
             termsDialog.setOnDismissListener(new RevertOnDismissListener(this.fragment, this.prefs));
             termsDialog.show();
-            PictorialUtils.instance.trackEvent("ShowWithdrawDialog", null);
+            PictorialUtils.INSTANCE.trackEvent("ShowWithdrawDialog", null);
             return;
         }
         // Not selected: grant consent at once, store it, re-enable analytics and select the toggle
         // so the next click takes the withdraw path.
         Bundle bundle = new Bundle();
         bundle.putString("withdraw", "false");
-        PictorialUtils.instance.trackEvent("Withdraw", bundle);
+        PictorialUtils.INSTANCE.trackEvent("Withdraw", bundle);
         this.prefs.edit().putBoolean("AGREE_TERMS", true).apply();
-        PictorialUtils.instance.setAnalyticsEnabled(true);
+        PictorialUtils.INSTANCE.setAnalyticsEnabled(true);
         ImageView imageView2 = this.fragment.revertToggle;
         imageView2.setSelected(true);
     }

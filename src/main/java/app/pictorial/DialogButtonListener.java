@@ -34,7 +34,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // only then is AGREE_TERMS stored as false. apply() writes it asynchronously.
                 Bundle bundle = new Bundle();
                 bundle.putString("withdraw", "true");
-                PictorialUtils pictorialUtils = PictorialUtils.instance;
+                PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
                 pictorialUtils.trackEvent("Withdraw", bundle);
                 pictorialUtils.setAnalyticsEnabled(false);
                 Context applicationContext = termsDialog2.context.getApplicationContext();

@@ -37,7 +37,7 @@ public final class DownloadCompleteCallback implements ImageRequest.Listener {
     public void onSuccess(ImageRequest request, SuccessResult result) {
         this.item.setDownloaded(1);
         this.dao.update(this.item);
-        PictorialUtils.instance.notifyDataAdded(this.appContext, this.key);
+        PictorialUtils.INSTANCE.notifyDataAdded(this.appContext, this.key);
     }
 
     @Override // coil.request.ImageRequest.Listener
@@ -46,6 +46,6 @@ public final class DownloadCompleteCallback implements ImageRequest.Listener {
 
     @Override // coil.request.ImageRequest.Listener
     public void onError(ImageRequest request, ErrorResult result) {
-        PictorialUtils.instance.notifyDataAdded(this.context, this.name);
+        PictorialUtils.INSTANCE.notifyDataAdded(this.context, this.name);
     }
 }

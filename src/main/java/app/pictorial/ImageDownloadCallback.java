@@ -33,7 +33,7 @@ public final class ImageDownloadCallback implements ImageRequest.Listener {
     public void onSuccess(ImageRequest request, SuccessResult result) {
         this.item.setDownloaded(1);
         this.dao.update(this.item);
-        PictorialUtils.instance.notifyDownloadComplete(this.appContext);
+        PictorialUtils.INSTANCE.notifyDownloadComplete(this.appContext);
     }
 
     @Override // coil.request.ImageRequest.Listener
@@ -42,6 +42,6 @@ public final class ImageDownloadCallback implements ImageRequest.Listener {
 
     @Override // coil.request.ImageRequest.Listener
     public void onError(ImageRequest request, ErrorResult result) {
-        PictorialUtils.instance.notifyDownloadComplete(this.context);
+        PictorialUtils.INSTANCE.notifyDownloadComplete(this.context);
     }
 }

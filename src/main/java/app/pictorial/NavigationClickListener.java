@@ -40,7 +40,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 PrivacyFragment privacyFragment = (PrivacyFragment) this.target;
                 Intrinsics.checkNotNullParameter(privacyFragment, "this$0");
-                PictorialUtils.instance.openWebPage(privacyFragment.requireContext(),
+                PictorialUtils.INSTANCE.openWebPage(privacyFragment.requireContext(),
                         "https://policy.example/privacy-policy-wallpaper.html?language="
                         + Locale.getDefault().getLanguage());
                 return;

@@ -43,7 +43,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
         Intrinsics.checkNotNullParameter(pictorialViewHolder, "holder");
         // Binds nothing while the list is empty.
         if (this.items.size() > 0) {
-            PictorialUtils pictorialUtils = PictorialUtils.instance;
+            PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
             Context context = pictorialViewHolder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
             Intrinsics.checkNotNullParameter(context, "context");
@@ -228,7 +228,7 @@ public final class PictorialAdapter<T extends PictorialAdItem> extends RecyclerV
 
         @Override
         public void onClick(View view) {
-            PictorialUtils pictorialUtils = PictorialUtils.instance;
+            PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
             Intrinsics.checkNotNull(view);
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "v!!.context");

@@ -74,7 +74,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                             }
                             if (arrayList.size() > 0) {
                                 PictorialAdapter pictorialAdapter = pictorialView.adapter;
-                                PictorialUtils pictorialUtils = PictorialUtils.instance;
+                                PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
                                 // New items go right after index furthestPage. With furthestPage 2
                                 // they are inserted at index 3 when the list holds at least 3
                                 // items, otherwise appended at the end.
@@ -98,7 +98,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                         // Back press only acts when the receiver was built with an Activity
                         // context.
                         if (context2 instanceof Activity) {
-                            PictorialUtils pictorialUtils2 = PictorialUtils.instance;
+                            PictorialUtils pictorialUtils2 = PictorialUtils.INSTANCE;
                             PrivacyPromptDialog dialog = pictorialView.getDialog();
                             if (dialog != null) {
                                 Activity activity = (Activity) context2;
@@ -120,7 +120,7 @@ public final class PictorialReceiver extends BroadcastReceiver {
                         }
                         return;
                     case "com.braranor.broadcast.exit":
-                        PictorialUtils pictorialUtils3 = PictorialUtils.instance;
+                        PictorialUtils pictorialUtils3 = PictorialUtils.INSTANCE;
                         if (context2 instanceof Activity) {
                             // State is reset before finishing, and
                             // overridePendingTransition(0, 0) after finish suppresses the exit

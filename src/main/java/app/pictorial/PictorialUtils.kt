@@ -77,7 +77,6 @@ object PictorialUtils {
 
     private var initialized = false
 
-    @JvmField val instance = this
     @JvmField var webPageOpened: Boolean = false
     var session: Int = 0
     var sessionId: String = "init"

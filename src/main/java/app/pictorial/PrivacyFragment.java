@@ -22,13 +22,13 @@ public final class PrivacyFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        PictorialUtils.instance.trackEvent("ShowPrivacyFragment", null);
+        PictorialUtils.INSTANCE.trackEvent("ShowPrivacyFragment", null);
         View findViewById = view.findViewById(R.id.swt_consent);
         this.revertToggle = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.swt_cookie);
         this.cookieCheckBox = (CheckBox) findViewById2;
         Context applicationContext = requireActivity().getApplicationContext();
-        SharedPreferences prefs = PictorialUtils.instance.getPrefs(applicationContext);
+        SharedPreferences prefs = PictorialUtils.INSTANCE.getPrefs(applicationContext);
         ImageView imageView = this.revertToggle;
         // Consent defaults to on and cookies to off when never stored. State is set before the
         // listeners are attached, so loading it writes nothing back.

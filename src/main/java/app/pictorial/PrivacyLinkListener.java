@@ -18,6 +18,6 @@ public final class PrivacyLinkListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String str = this.url;
-        PictorialUtils.instance.openWebPage(this.fragment.requireActivity(), str);
+        PictorialUtils.INSTANCE.openWebPage(this.fragment.requireActivity(), str);
     }
 }

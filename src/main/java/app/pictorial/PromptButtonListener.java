@@ -45,7 +45,7 @@ public final class PromptButtonListener implements View.OnClickListener {
             // dismiss and call onDismiss, not onConfirm.
             case 2:
                 PrivacyPromptDialog privacyPromptDialog3 = this.dialog;
-                PictorialUtils pictorialUtils = PictorialUtils.instance;
+                PictorialUtils pictorialUtils = PictorialUtils.INSTANCE;
                 Context applicationContext = privacyPromptDialog3.getCtx().getApplicationContext();
                 // A single apply commits both agreement flags together.
                 pictorialUtils.getPrefs(applicationContext).edit().putBoolean("AGREE_TERMS", true).putBoolean("AGREE_PRIVACY", true).apply();
@@ -64,7 +64,7 @@ public final class PromptButtonListener implements View.OnClickListener {
             // milliseconds and turn cookies off, then confirm.
             case 3:
                 PrivacyPromptDialog privacyPromptDialog4 = this.dialog;
-                PictorialUtils pictorialUtils2 = PictorialUtils.instance;
+                PictorialUtils pictorialUtils2 = PictorialUtils.INSTANCE;
                 Context context3 = privacyPromptDialog4.getContext();
                 pictorialUtils2.getPrefs(context3).edit().putBoolean("CONFIG_SHOW_COOKIES_DIALOG", false).putLong("CONFIG_SHOW_COOKIES_DIALOG_TIMESTAMP", System.currentTimeMillis()).putBoolean("CONFIG_COOKIES", false).apply();
                 privacyPromptDialog4.dismiss();
@@ -77,7 +77,7 @@ public final class PromptButtonListener implements View.OnClickListener {
             // Accept cookies: the same as type 3 but with no timestamp, and cookies are turned on.
             case 4:
                 PrivacyPromptDialog privacyPromptDialog5 = this.dialog;
-                PictorialUtils pictorialUtils3 = PictorialUtils.instance;
+                PictorialUtils pictorialUtils3 = PictorialUtils.INSTANCE;
                 Context context4 = privacyPromptDialog5.getContext();
                 pictorialUtils3.getPrefs(context4).edit().putBoolean("CONFIG_SHOW_COOKIES_DIALOG", false).putBoolean("CONFIG_COOKIES", true).apply();
                 privacyPromptDialog5.dismiss();
@@ -100,7 +100,7 @@ public final class PromptButtonListener implements View.OnClickListener {
             // Any other type turns mobile data on before confirming.
             default:
                 PrivacyPromptDialog privacyPromptDialog7 = this.dialog;
-                PictorialUtils pictorialUtils4 = PictorialUtils.instance;
+                PictorialUtils pictorialUtils4 = PictorialUtils.INSTANCE;
                 Context context5 = privacyPromptDialog7.getContext();
                 pictorialUtils4.getPrefs(context5).edit().putBoolean("CONFIG_MOBILE_DATA", true).apply();
                 privacyPromptDialog7.dismiss();

@@ -35,7 +35,7 @@ public final class SettingsFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        PictorialUtils.instance.trackEvent("ShowSettingsFragment", null);
+        PictorialUtils.INSTANCE.trackEvent("ShowSettingsFragment", null);
         View findViewById = view.findViewById(R.id.swt_location);
         this.mobileDataCheckBox = (CheckBox) findViewById;
         View findViewById2 = view.findViewById(R.id.swt_back);
@@ -43,7 +43,7 @@ public final class SettingsFragment extends Fragment {
         View findViewById3 = view.findViewById(R.id.fltUpBack);
         this.upBackView = findViewById3;
         Context applicationContext = requireContext().getApplicationContext();
-        SharedPreferences prefs = PictorialUtils.instance.getPrefs(applicationContext);
+        SharedPreferences prefs = PictorialUtils.INSTANCE.getPrefs(applicationContext);
         CheckBox checkBox = this.mobileDataCheckBox;
         // Mobile data defaults to on and the back switch to off. Checked state is set before the
         // listeners are attached, so the initial load writes no preferences.

@@ -23,11 +23,11 @@ public final class TermsClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TermsFragment termsFragment = this.fragment;
-                PictorialUtils.instance.openWebPage(termsFragment.requireActivity(), "https://legal-docs.example/user-agreement-wallpaper.html?language=" + Locale.getDefault().getLanguage());
+                PictorialUtils.INSTANCE.openWebPage(termsFragment.requireActivity(), "https://legal-docs.example/user-agreement-wallpaper.html?language=" + Locale.getDefault().getLanguage());
                 return;
             default:
                 TermsFragment termsFragment2 = this.fragment;
-                PictorialUtils.instance.openWebPage(termsFragment2.requireActivity(), "https://www.taboola.com/policies/terms-of-use");
+                PictorialUtils.INSTANCE.openWebPage(termsFragment2.requireActivity(), "https://www.taboola.com/policies/terms-of-use");
                 return;
         }
     }

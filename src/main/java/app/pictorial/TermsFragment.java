@@ -16,7 +16,7 @@ import com.braranor.locklib.R;
 public final class TermsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        PictorialUtils.instance.trackEvent("ShowTermsFragment", null);
+        PictorialUtils.INSTANCE.trackEvent("ShowTermsFragment", null);
         // Type 0 gets the language-specific page and type 1 the fixed one.
         view.findViewById(R.id.flt_terms).setOnClickListener(new TermsClickListener(this, 0));
         view.findViewById(R.id.flt_terms_of_use).setOnClickListener(new TermsClickListener(this, 1));

@@ -149,7 +149,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
             }
             Bundle bundle = new Bundle();
             bundle.putString("version", this.url);
-            PictorialUtils.instance.trackEvent("WebDetailsActivity", bundle);
+            PictorialUtils.INSTANCE.trackEvent("WebDetailsActivity", bundle);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -199,7 +199,7 @@ public final class PictorialWebActivity extends AppCompatActivity {
                 // The agent is saved to preferences for other code. A failure there is only
                 // printed, and the agent is still applied below.
                 try {
-                    PictorialUtils utils = PictorialUtils.instance;
+                    PictorialUtils utils = PictorialUtils.INSTANCE;
                     Context context = this.mContext;
                     Intrinsics.checkNotNull(context);
                     Context applicationContext = context.getApplicationContext();
